@@ -1,0 +1,35 @@
+package com.raldavex.app.dataRespone.http.JsonDeserializer;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.raldavex.app.dataRespone.http.dto.CompanyDetailDTO;
+
+import java.lang.reflect.Type;
+
+/**
+ * Gson adapter that removes list fields sent in a non-array shape before the default mapping runs.
+ */
+public class CompanyDetailDTOJsonDeserializer implements JsonDeserializer<CompanyDetailDTO> {
+
+    @Override
+    public CompanyDetailDTO deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context)
+            throws JsonParseException {
+        // Drop list fields that are not sent as arrays so Gson can map the rest
+        if (!json.getAsJsonObject().getAsJsonObject("data").get("company_photo").isJsonArray()) {
+            json.getAsJsonObject().getAsJsonObject("data").remove("company_photo");
+        }
+        if (!json.getAsJsonObject().getAsJsonObject("data").get("serve_type").isJsonArray()) {
+            json.getAsJsonObject().getAsJsonObject("data").remove("serve_type");
+        }
+        if (!json.getAsJsonObject().getAsJsonObject("data").get("city").isJsonArray()) {
+            json.getAsJsonObject().getAsJsonObject("data").remove("city");
+        }
+        // Uses a fresh Gson rather than the context, so this adapter does not call itself again.
+        Gson gson=new Gson();
+        CompanyDetailDTO bean = gson.fromJson(json, CompanyDetailDTO.class);
+        return bean;
+    }
+}

@@ -1,0 +1,33 @@
+package com.raldavex.app.dataRespone.http.JsonDeserializer;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.raldavex.app.dataRespone.http.dto.EditAuntInfoDTO;
+
+import java.lang.reflect.Type;
+
+/**
+ * Same checks as for aunt details: list fields that are not arrays are removed so the rest still
+ * maps.
+ */
+public class EditAuntInfoDTOJsonDeserializer implements JsonDeserializer<EditAuntInfoDTO> {
+
+    @Override
+    public EditAuntInfoDTO deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context)
+            throws JsonParseException {
+        // Drop list fields that are not sent as arrays so Gson can map the rest
+        if (!json.getAsJsonObject().getAsJsonObject("data").get("show_photo").isJsonArray()) {
+            json.getAsJsonObject().getAsJsonObject("data").remove("show_photo");
+        }
+        if (!json.getAsJsonObject().getAsJsonObject("data").get("skill_img").isJsonArray()) {
+            json.getAsJsonObject().getAsJsonObject("data").remove("skill_img");
+        }
+        // Uses a plain Gson rather than the context, so this adapter is not called again.
+        Gson gson=new Gson();
+        EditAuntInfoDTO bean = gson.fromJson(json, EditAuntInfoDTO.class);
+        return bean;
+    }
+}

@@ -1,0 +1,261 @@
+package com.raldavex.app.dataRespone.http;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.raldavex.app.dataRespone.http.dto.ObjectDTO;
+import com.raldavex.app.helper.LoginHelper;
+import com.lzy.okgo.callback.AbsCallback;
+import com.lzy.okgo.exception.HttpException;
+import com.lzy.okgo.exception.StorageException;
+import com.lzy.okgo.request.base.Request;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * OkGo callback that parses the body into T with Gson, then routes on a business code read from
+ * the body's getCode and getMessage. Subclass it with a concrete type argument, such as new
+ * MyCallback<SomeDto>() { ... }, so T can be recovered at runtime.
+ */
+public  abstract class MyCallback<T> extends AbsCallback<T> {
+
+    private Type type;
+    /**
+     * This is set only by the fallback parse and never cleared. Once set, every later onError call
+     * on this instance takes the early-return branch.
+     */
+    private ObjectDTO objectDTO;
+
+    @Override
+    public T convertResponse(okhttp3.Response response) throws Throwable {
+        ResponseBody responseBody = response.body();
+        if (responseBody == null)
+            return null;
+        Gson gson = new Gson();
+        T data = null;
+        // The body can be read only once, so it is kept as a string for the fallback parse.
+        String dataString = responseBody.string();
+        // If the superclass is not parameterized, the cast fails, the general catch prints it, and
+        // null is returned.
+        try {
+            //从泛型父类取得实际的类型参数
+            type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+            data = gson.fromJson(dataString, type);
+        } catch (JsonSyntaxException e1) {
+            //格式不正确时按 ObjectDTO 解析
+            e1.printStackTrace();
+
+            // A second syntax error here escapes convertResponse.
+            objectDTO = gson.fromJson(dataString, ObjectDTO.class);
+
+            onError(null);
+
+            // The null body then reaches onSuccess. There getClass throws, code stays -1, and the
+            // default branch shows an empty message.
+            return null;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return data;
+    }
+
+    @Override
+    public void onStart(Request<T, ? extends Request> request) {
+
+    }
+
+    @Override
+    public void onSuccess(com.lzy.okgo.model.Response<T> response) {
+        T body = response.body();
+        int code = -1;
+        String message = "";
+        try {
+            Class<?> clz = body.getClass();
+            // getDeclaredMethod finds only methods declared on the body's own class, so an
+            // inherited getCode leaves code at -1.
+            Method getCode = clz.getDeclaredMethod("getCode");
+            Method getMessage = clz.getDeclaredMethod("getMessage");
+            // A null or non-Integer result throws, is caught, and leaves code at -1. If getMessage
+            // fails, message stays empty.
+            code = (Integer) getCode.invoke(body);
+            message = (String) getMessage.invoke(body);
+        } catch (NoSuchMethodException e) {
+            e.printStackTrace();
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        } catch (InvocationTargetException e) {
+            e.printStackTrace();
+        } catch (Exception e){
+            e.printStackTrace();
+        }
+
+        // Success codes are 1001, 1003, 10065 and 10086. Logout codes are 1007, 1008, 1009 and
+        // 1037. Every other code, including -1, goes to error.
+        switch (code) {
+            case 1001:
+                success(response, body);
+                break;
+            case 1002:
+                error(response, message);
+                break;
+
+            case 1003:
+                success(response, body);
+                break;
+            case 1004:
+                error(response, message);
+                break;
+            case 1008:
+                loginOut(response, message);
+                break;
+            case 1007:
+                loginOut(response, message);
+                break;
+            case 1009:
+                loginOut(response, message);
+                break;
+
+            case 1011:
+                error(response, message);
+                break;
+            case 1012:
+                error(response, message);
+                break;
+            case 1013:
+                error(response, message);
+                break;
+
+
+            case 1037:
+                loginOut(response, message);
+                break;
+
+            case 2009:
+                error(response, message);
+                break;
+            case 2010:
+                error(response, message);
+                break;
+            case 2011:
+                error(response, message);
+                break;
+
+            case 2020:
+                error(response, message);
+                break;
+
+            case 10028:
+                error(response, message);
+                break;
+            case 10065:
+                success(response, body);
+                break;
+            case 10086:
+                success(response, body);
+                break;
+            default:
+                error(response, message);
+                break;
+        }
+    }
+
+    //必须重写该方法
+    public abstract void onSuccess(T data);
+
+    @Override
+    public void onError(com.lzy.okgo.model.Response<T> response) {
+        if (objectDTO != null){
+            // Only these three codes log out on this path; 1037 logs out only through onSuccess.
+            if (objectDTO.getCode() == 1007
+                    || objectDTO.getCode() == 1008
+                    || objectDTO.getCode() == 1009) {
+                ToastUtils.showShort("登录状态异常,请重新登录");
+
+                LoginHelper.loginOut();
+            }
+
+            return;
+        }
+        if (response == null) {
+            return;
+        }
+
+        super.onError(response);
+        Throwable throwable = response.getException();
+
+        if (throwable != null) {
+            LogUtils.e(throwable);
+            throwable.printStackTrace();
+        }
+
+        // When there is no exception, as on the business-code error paths, no toast is shown here.
+        if (throwable instanceof JsonSyntaxException)
+            ToastUtils.showShort("Gson 解析异常");
+        else if (throwable instanceof UnknownHostException)
+            ToastUtils.showShort("找不到主机,请检查请求连接");
+        else if (throwable instanceof ConnectException)
+            ToastUtils.showShort("网络连接失败,请检查网络");
+        else if (throwable instanceof SocketTimeoutException)
+            ToastUtils.showShort("网络请求超时");
+        else if (throwable instanceof HttpException)
+            ToastUtils.showShort("系统异常,请稍后重试");
+        else if (throwable instanceof StorageException)
+            ToastUtils.showShort("请检查sd卡权限");
+        else if (throwable instanceof IllegalStateException)
+            ToastUtils.showShort("未知错误");
+        else if (throwable instanceof NullPointerException) {
+
+        }
+
+        LogUtils.e(response.message());
+    }
+
+
+    @Override
+    public void onFinish() {
+
+    }
+
+    private void success(com.lzy.okgo.model.Response<T> response, T data) {
+        try {
+            // An exception thrown by the subclass handler becomes a generic toast plus onError.
+            onSuccess(data);
+        } catch (Exception e) {
+            ToastUtils.showShort("程序发生未知错误, 请退出重进");
+            onError(response);
+            e.printStackTrace();
+        }
+    }
+
+
+    private void error(com.lzy.okgo.model.Response<T> response, String message) {
+        try {
+            ToastUtils.showShort(message);
+            onError(response);
+        } catch (Exception e) {
+            onError(response);
+            e.printStackTrace();
+        }
+    }
+
+    private void loginOut(com.lzy.okgo.model.Response<T> response, String message) {
+        LoginHelper.loginOut();
+        ToastUtils.showShort(message);
+        onError(response);
+    }
+
+    private static void showLogCompletion(String message, int code) {
+
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.raldavex.app.event;
+
+/**
+ * 切换Drawer
+ */
+public class ToggleDrawerEvent {
+}

@@ -1,0 +1,43 @@
+package com.raldavex.app.ui.feature.auntDetailEdit;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.raldavex.app.R;
+import com.raldavex.app.dataRespone.http.dto.EditAuntInfoDTO;
+
+import java.util.List;
+
+/**
+ * Shows the chosen cities as tiles. Item type 0 is the "+" add tile and type 1 is a city.
+ */
+public class EditCityAdapter extends BaseQuickAdapter<EditAdapterBean<EditAuntInfoDTO.DataBean.CityBean>, BaseViewHolder> {
+
+    public EditCityAdapter(List<EditAdapterBean<EditAuntInfoDTO.DataBean.CityBean>> data) {
+        super(R.layout.item_edit_city_item, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, EditAdapterBean<EditAuntInfoDTO.DataBean.CityBean> item) {
+        TextView mTvTitle = helper.getView(R.id.tv_title);
+        ImageView mIvDelete = helper.getView(R.id.iv_delete);
+        // Title clicks fire for both types, so the click handler has to check the item type.
+        helper.addOnClickListener(R.id.tv_title);
+        // Holders are recycled, so both branches set the delete icon's visibility. INVISIBLE keeps
+        // the tile's size.
+        if (item.getItemType() == 0) {
+            mIvDelete.setVisibility(View.INVISIBLE);
+            mTvTitle.setTextColor(mContext.getResources().getColor(R.color.white));
+            mTvTitle.setText("+");
+        } else if (item.getItemType() == 1) {
+            mIvDelete.setVisibility(View.VISIBLE);
+            mTvTitle.setTextColor(mContext.getResources().getColor(R.color.color_353535));
+            mTvTitle.setText(item.getBean().getName());
+            helper.addOnClickListener(R.id.iv_delete);
+        }
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.raldavex.app.ui.feature.cooperationOrder;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.raldavex.app.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public final class CooperationOrderFragment_ViewBinding implements Unbinder {
+    private CooperationOrderFragment target;
+
+    public CooperationOrderFragment_ViewBinding(CooperationOrderFragment target, View source) {
+        this.target = target;
+
+        // Each lookup throws if the id is missing or the view has another type, so a layout change
+        // fails at bind time.
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", CommonTabLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        CooperationOrderFragment target = this.target;
+        // A second unbind throws. The fields are nulled so the fragment drops its view references.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+        target.refreshLayout = null;
+        target.tabLayout = null;
+    }
+}
