@@ -214,7 +214,7 @@ public final class RegisterActivity extends MyActivity {
             httpParams.put("phone", phone);
             // replaces the login token with a signature: md5(md5(phone) + md5(salt))
             httpParams.put("token", MD5Util.encrypt(MD5Util.encrypt(phone) + MD5Util.encrypt("YOUR_SMS_SALT")));
-            Api.post(RegisterActivity.this, "http://api.example/send_code_register", httpParams, new MyCallback<ObjectDTO>() {
+            Api.post(RegisterActivity.this, ApiUrl.SEND_CODE, httpParams, new MyCallback<ObjectDTO>() {
                 @Override
                 public void onSuccess(ObjectDTO objectDTO) {
                     ToastUtils.showShort(objectDTO.getMessage());

@@ -124,7 +124,11 @@ public final class EditDiQuDialog {
                 public void onClick(View view) {
                     if (mSelectListener != null) {
                         List<CityBean> data = mBarAdapter.getData();
-                        if (data.size() == 0) {
+                        boolean checked = false;
+                        for (CityBean bean : mAdapter.getData()) {
+                            checked |= bean.isCheck();
+                        }
+                        if (!checked) {
                             toast("至少选择一个区");
                             return;
                         }

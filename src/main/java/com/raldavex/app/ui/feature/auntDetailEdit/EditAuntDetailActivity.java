@@ -417,7 +417,7 @@ public class EditAuntDetailActivity extends MyActivity {
         }
         //服务城市 和区
         if (dataBean.getCity() != null && dataBean.getCity().size() != 0) {
-            List<EditAdapterBean> list = new ArrayList<>();
+            List<EditAdapterBean<EditAuntInfoDTO.DataBean.CityBean>> list = new ArrayList<>();
             for (EditAuntInfoDTO.DataBean.CityBean value : dataBean.getCity()) {
                 list.add(new EditAdapterBean(1, value));
             }
@@ -439,7 +439,7 @@ public class EditAuntDetailActivity extends MyActivity {
         currentShiId = dataBean.getPid();
         //服务项目
         if (dataBean.getServe() != null && dataBean.getServe().size() != 0) {
-            List<EditAdapterBean> list = new ArrayList<>();
+            List<EditAdapterBean<EditAuntInfoDTO.DataBean.ServeBean>> list = new ArrayList<>();
             for (EditAuntInfoDTO.DataBean.ServeBean value : dataBean.getServe()) {
                 list.add(new EditAdapterBean(1, value));
             }
@@ -450,7 +450,7 @@ public class EditAuntDetailActivity extends MyActivity {
         }
         //培训经历
         if (dataBean.getUndergo() != null && dataBean.getUndergo().size() != 0) {
-            List<EditAdapterBean> list = new ArrayList<>();
+            List<EditAdapterBean<AuntDetailDTO.DataBean.UndergoBean>> list = new ArrayList<>();
             for (AuntDetailDTO.DataBean.UndergoBean value : dataBean.getUndergo()) {
                 list.add(new EditAdapterBean(1, value));
             }
@@ -826,7 +826,7 @@ public class EditAuntDetailActivity extends MyActivity {
      * UndergoConfirmEvent.
      */
     private void initRecyclerUndergo() {
-        List<EditAdapterBean> beanList = new ArrayList<>();
+        List<EditAdapterBean<AuntDetailDTO.DataBean.UndergoBean>> beanList = new ArrayList<>();
         beanList.add(new EditAdapterBean(0, null));
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         mRecyclerViewUndergo.setLayoutManager(manager);
@@ -889,7 +889,7 @@ public class EditAuntDetailActivity extends MyActivity {
     }
 
     private void initRecyclerCity() {
-        List<EditAdapterBean> beanList = new ArrayList<>();
+        List<EditAdapterBean<EditAuntInfoDTO.DataBean.CityBean>> beanList = new ArrayList<>();
         beanList.add(new EditAdapterBean(0, null));
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
         mRvServiceCity.setLayoutManager(manager);
@@ -940,7 +940,7 @@ public class EditAuntDetailActivity extends MyActivity {
                 .setOnSelectListener(new EditDiQuDialog.OnSelectListener() {
                     @Override
                     public void onSelect(int shengId, CityBean cityList) {
-                        List<EditAdapterBean> beanList = new ArrayList<>();
+                        List<EditAdapterBean<EditAuntInfoDTO.DataBean.CityBean>> beanList = new ArrayList<>();
                         //存储实时最新城市和区的数据
                         List<Integer> quIDList = new ArrayList<>();
                         for (CityBean shiBean : cityList.getCitylist()) {
@@ -973,7 +973,7 @@ public class EditAuntDetailActivity extends MyActivity {
 
 
     private void initRecyclerItems() {
-        List<EditAdapterBean> beanList = new ArrayList<>();
+        List<EditAdapterBean<EditAuntInfoDTO.DataBean.ServeBean>> beanList = new ArrayList<>();
         beanList.add(new EditAdapterBean(0, null));
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
         mRvServiceItems.setLayoutManager(manager);
@@ -1025,7 +1025,7 @@ public class EditAuntDetailActivity extends MyActivity {
     @Subscribe
     public void onItemSelectAuntSuccessEvent(ItemSelectAuntSuccessEvent event) {
         LogUtils.d("服务项目选则完毕");
-        List<EditAdapterBean> beanList = new ArrayList<>();
+        List<EditAdapterBean<EditAuntInfoDTO.DataBean.ServeBean>> beanList = new ArrayList<>();
         for (ServiceAuntListDTO.ServerBean serverBean : event.getData()) {
             for (ServiceAuntListDTO.ServerBean childBean : serverBean.getChild()) {
                 if (childBean.getHave() == 1) {

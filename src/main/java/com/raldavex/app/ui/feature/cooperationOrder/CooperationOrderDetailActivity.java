@@ -171,6 +171,7 @@ public class CooperationOrderDetailActivity extends MyActivity{
             @Override
             public void onFinish() {
                 showComplete();
+                mRefreshLayout.finishRefresh();
             }
 
             @Override

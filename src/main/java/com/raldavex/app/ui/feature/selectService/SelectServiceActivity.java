@@ -57,7 +57,7 @@ public final class SelectServiceActivity extends MyActivity {
 
     @Override
     protected int getTitleId() {
-        return R.id.toolbar;
+        return R.id.tb;
     }
 
     @Override

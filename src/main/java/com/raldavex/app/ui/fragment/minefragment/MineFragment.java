@@ -31,6 +31,7 @@ import com.raldavex.app.event.WeiChatBindSuccessEvent;
 import com.raldavex.app.event.WeiChatUnBindSuccessEvent;
 import com.raldavex.app.helper.CacheDataManager;
 import com.raldavex.app.helper.DialogHelper;
+import com.raldavex.app.helper.JsonParseHelper;
 import com.raldavex.app.helper.LoginHelper;
 import com.raldavex.app.helper.SharedResponseHelper;
 import com.raldavex.app.helper.TextHelper;
@@ -191,6 +192,8 @@ public final class MineFragment extends MyLazyFragment<HomeActivity> {
             Api.post(getActivity(), ApiUrl.CHECK_WEICHAT, params, new MyStringCallback() {
                 @Override
                 public void onSuccess(String s) {
+                    currentBindStatus = JsonParseHelper.getInstant().getCode(s);
+                    tv_bind.setText(currentBindStatus == 1001 ? "点击解绑" : "去绑定");
                 }
             });
         }
