@@ -4,26 +4,42 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.blankj.utilcode.util.SPUtils;
+import com.flyco.tablayout.CommonTabLayout;
+import com.raldavex.app.R;
 import com.raldavex.app.dataRespone.http.Api;
 import com.raldavex.app.dataRespone.http.ApiUrl;
 import com.raldavex.app.dataRespone.http.MyCallback;
 import com.raldavex.app.dataRespone.http.dto.LoginDTO;
+import com.raldavex.app.event.PaySuccessEvent;
+import com.raldavex.app.ui.feature.HomeActivity;
 import com.raldavex.app.ui.feature.LoginActivity;
-import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.base.Request;
 import com.lzy.okgo.model.HttpParams;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.raldavex.stub.pay.BillingStandIn;
 import com.raldavex.stub.server.StubServer;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -32,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -44,6 +61,7 @@ public abstract class ServerTest {
 
     protected StubServer server;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
+    private boolean membershipPaid;
 
     @Before
     public void startServer() {
@@ -56,6 +74,7 @@ public abstract class ServerTest {
 
     @After
     public void stopServer() {
+        settle();
         for (ActivityController<?> c : controllers) {
             try {
                 c.pause().stop().destroy();
@@ -107,21 +126,81 @@ public abstract class ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits until no request is in flight and their answers have been handled. */
+    /** Waits until every request sent has been answered and its answer handled. */
     protected void settle() {
-        final long[] quietSince = {System.currentTimeMillis()};
-        waitUntil(() -> {
-            if (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) {
-                quietSince[0] = System.currentTimeMillis();
-            }
-            return System.currentTimeMillis() - quietSince[0] > 100;
-        });
+        waitUntil(() -> Request.inFlight() == 0);
     }
 
     protected static void click(View view) {
         assertTrue("not clickable: " + view, view.isEnabled());
         view.performClick();
         idle();
+    }
+
+    /** The tab of HomeActivity's bottom bar at index (0 首页, 1 阿姨, 2 订单, 3 我的), to click. */
+    protected static View homeTab(Activity home, int index) {
+        // The pages hold tab_layout ids of their own, so look beside the pager only.
+        ViewGroup root = (ViewGroup) home.findViewById(R.id.vp_home_pager).getParent();
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i) instanceof CommonTabLayout) {
+                return ((ViewGroup) ((CommonTabLayout) root.getChildAt(i)).getChildAt(0)).getChildAt(index);
+            }
+        }
+        throw new AssertionError("no tab bar");
+    }
+
+    /** The tab at index of a screen's tab bar (R.id.tab_layout, a CommonTabLayout), to click. */
+    protected static View tab(Activity activity, int index) {
+        CommonTabLayout tabs = activity.findViewById(R.id.tab_layout);
+        return ((ViewGroup) tabs.getChildAt(0)).getChildAt(index);
+    }
+
+    /** Waits for the app's message dialog (MessageDialog, MessageDefaultDialog) and returns the latest shown. */
+    protected Dialog messageDialog() {
+        final Dialog[] found = {null};
+        waitUntil(() -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                if (shown.get(i).isShowing() && shown.get(i).findViewById(R.id.tv_message_message) != null) {
+                    found[0] = shown.get(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** The row at an adapter position of a list on screen, to read or click. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertTrue("no row " + position, holder != null);
+        return holder.itemView;
+    }
+
+    /** The root view of the window shown last (a popup, a dialog, a screen). */
+    protected static View latestWindow() {
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        return windows.get(windows.size() - 1);
+    }
+
+    /** The first view under root that shows exactly this text (a button, a check box, a label). */
+    protected static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     protected static String lastToast() {
@@ -151,5 +230,106 @@ public abstract class ServerTest {
             }
         });
         waitUntil(() -> done[0]);
+    }
+
+    /** The dialog shown last, once it is showing. */
+    protected Dialog shownDialog() {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Logs in with the seed account and opens the tabs, past the WeChat binding notice. */
+    protected HomeActivity openHome() {
+        loginSeed();
+        HomeActivity home = open(HomeActivity.class);
+        click(shownDialog().findViewById(R.id.tv_message_confirm));
+        settle();
+        return home;
+    }
+
+    /**
+     * Adds count copies of the row at index from of one of the server's data lists (a list field
+     * of its Store, e.g. "aunts", "binds", "comments"), each changed by edit (the copy as JSON,
+     * and its number from 0), as if more data had been entered on the server.
+     */
+    @SuppressWarnings("unchecked")
+    protected void addCopies(String list, int from, int count, BiConsumer<JsonObject, Integer> edit) {
+        try {
+            Field storeField = StubServer.class.getDeclaredField("store");
+            storeField.setAccessible(true);
+            Object store = storeField.get(server);
+            Field listField = store.getClass().getDeclaredField(list);
+            listField.setAccessible(true);
+            synchronized (store) {
+                List<Object> rows = (List<Object>) listField.get(store);
+                Object row = rows.get(from);
+                Gson gson = new Gson();
+                for (int i = 0; i < count; i++) {
+                    JsonObject copy = gson.toJsonTree(row).getAsJsonObject();
+                    edit.accept(copy, i);
+                    rows.add(gson.fromJson(copy, row.getClass()));
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Changes the row at index of one of the server's data lists (as for addCopies, e.g.
+     * "orders", "companies") by edit on its JSON, as if the seed had held it so.
+     */
+    @SuppressWarnings("unchecked")
+    protected void editRow(String list, int index, java.util.function.Consumer<JsonObject> edit) {
+        try {
+            Field storeField = StubServer.class.getDeclaredField("store");
+            storeField.setAccessible(true);
+            Object store = storeField.get(server);
+            Field listField = store.getClass().getDeclaredField(list);
+            listField.setAccessible(true);
+            synchronized (store) {
+                List<Object> rows = (List<Object>) listField.get(store);
+                Gson gson = new Gson();
+                JsonObject row = gson.toJsonTree(rows.get(index)).getAsJsonObject();
+                edit.accept(row);
+                rows.set(index, gson.fromJson(row, rows.get(index).getClass()));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Makes the seed company a member the one way there is: pay makes the app send its membership
+     * payment request (the pay sheet's button, or DialogHelper.postPayServerOrder as the sheet calls
+     * it), the wallet answers paid (set so here), and the payment provider then tells the server
+     * (completeLastPayment), before the app's screens hear of the payment and reload.
+     */
+    protected void payMembership(Runnable pay) {
+        membershipPaid = false;
+        EventBus.getDefault().register(this);
+        try {
+            BillingStandIn.setNextResult(BillingStandIn.Result.PAID);
+            pay.run();
+            settle();
+        } finally {
+            EventBus.getDefault().unregister(this);
+            BillingStandIn.setNextResult(BillingStandIn.Result.CANCELLED);
+        }
+        assertTrue("no paid answer from the wallet", membershipPaid);
+    }
+
+    /** The payment provider's side of a paid answer, ahead of the app's own subscribers. */
+    @Subscribe(priority = 1)
+    public void onMembershipPaid(PaySuccessEvent event) {
+        server.completeLastPayment();
+        membershipPaid = true;
+    }
+
+    /** What the server now holds in the row at index of one of its data lists, as JSON. */
+    protected JsonObject serverRow(String list, int index) {
+        JsonObject[] row = {null};
+        editRow(list, index, r -> row[0] = r);
+        return row[0];
     }
 }

@@ -16,6 +16,7 @@ import com.lzy.okgo.model.Response;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 
 /**
@@ -30,6 +31,7 @@ import java.util.concurrent.Executors;
 @SuppressWarnings("unchecked")
 public abstract class Request<T, R extends Request> {
 
+    private static final AtomicInteger IN_FLIGHT = new AtomicInteger();
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool(runnable -> {
         Thread thread = new Thread(runnable, "okgo-request");
         thread.setDaemon(true);
@@ -88,19 +90,29 @@ public abstract class Request<T, R extends Request> {
         return () -> send(callConverter);
     }
 
+    /** Requests executed and not yet finished on the main thread: tests wait for none. */
+    public static int inFlight() {
+        return IN_FLIGHT.get();
+    }
+
     public void execute(final Callback<T> callback) {
+        IN_FLIGHT.incrementAndGet();
         final Handler mainHandler = new Handler(Looper.getMainLooper());
         final Runnable start = () -> {
             callback.onStart(this);
             EXECUTOR.execute(() -> {
                 final Response<T> response = send(callback);
                 mainHandler.post(() -> {
-                    if (response.getException() == null) {
-                        callback.onSuccess(response);
-                    } else {
-                        callback.onError(response);
+                    try {
+                        if (response.getException() == null) {
+                            callback.onSuccess(response);
+                        } else {
+                            callback.onError(response);
+                        }
+                        callback.onFinish();
+                    } finally {
+                        IN_FLIGHT.decrementAndGet();
                     }
-                    callback.onFinish();
                 });
             });
         };

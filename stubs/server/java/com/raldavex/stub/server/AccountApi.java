@@ -40,7 +40,6 @@ final class AccountApi {
         s.open(m, "/send_code", (r, c) -> sendCode(r, "forget"));
         s.open(m, "/forget_pass", (r, c) -> forgetPass(r));
         s.open(a, "/send_code_register", (r, c) -> sendCode(r, "register"));
-        s.open(StubServer.SMS, "/send_code_register", (r, c) -> sendCode(r, "register"));
         s.open(a, "/login/register", (r, c) -> registerCompany(r));
         s.open(m, "/user/agreement", (r, c) -> Reply.html("用户协议", "<p>" + Reply.escape(store.settings.agreement) + "</p>"));
         s.open(m, "/getCode", (r, c) -> reviewPage(r));
@@ -439,8 +438,8 @@ final class AccountApi {
 
     /**
      * Creates an unpaid membership order and answers the parameters the client pays with. The
-     * company becomes a member only when the payment provider reports the payment, which never
-     * happens here.
+     * company becomes a member only when the payment provider reports the completed payment
+     * (StubServer.completeLastPayment).
      */
     private Reply payMember(Req r, Store.Company c) {
         int payType = r.integer("pay_type", 2);

@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Map.Entry;
+import java.util.function.Predicate;
 import java.util.function.ToIntFunction;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -90,7 +91,7 @@ final class Store {
         ServeCity serve_city;
         List<Integer> serve_type = new ArrayList<>();
         List<String> company_photo = new ArrayList<>();
-        /** Set only by a completed membership payment, which nothing here can make. */
+        /** Set only by a completed membership payment (StubServer.completeLastPayment). */
         int member;
         long member_date;
         boolean one_member;
@@ -395,82 +396,59 @@ final class Store {
         return max + 1;
     }
 
-    Company company(int id) {
-        for (Company c : companies) {
-            if (c.id == id) {
-                return c;
+    /** The first element that passes the test, null when none does. */
+    static <T> T first(List<T> list, Predicate<T> test) {
+        for (T o : list) {
+            if (test.test(o)) {
+                return o;
             }
         }
         return null;
+    }
+
+    Company company(int id) {
+        return first(companies, c -> c.id == id);
     }
 
     Company companyByAccount(String account) {
-        for (Company c : companies) {
-            if (c.account.equals(account)) {
-                return c;
-            }
-        }
-        return null;
+        return first(companies, c -> c.account.equals(account));
     }
 
     Aunt aunt(int id) {
-        for (Aunt a : aunts) {
-            if (a.id == id) {
-                return a;
-            }
-        }
-        return null;
+        return first(aunts, a -> a.id == id);
     }
 
     Aunt auntByIdCard(String idCard) {
-        for (Aunt a : aunts) {
-            if (a.id_card.equalsIgnoreCase(idCard)) {
-                return a;
-            }
-        }
-        return null;
+        return first(aunts, a -> a.id_card.equalsIgnoreCase(idCard));
     }
 
     Order order(int id) {
-        for (Order o : orders) {
-            if (o.id == id) {
-                return o;
-            }
-        }
-        return null;
+        return first(orders, o -> o.id == id);
     }
 
     CoopOrder coopOrder(int id) {
-        for (CoopOrder o : coop_orders) {
-            if (o.id == id) {
-                return o;
-            }
-        }
-        return null;
+        return first(coop_orders, o -> o.id == id);
+    }
+
+    private Bind bind(int auntId, int companyId) {
+        return first(binds, b -> b.aunt_id == auntId && b.company_id == companyId);
     }
 
     /** -1 when there is no tie. */
     int bindStatus(int auntId, int companyId) {
-        for (Bind b : binds) {
-            if (b.aunt_id == auntId && b.company_id == companyId) {
-                return b.status;
-            }
-        }
-        return -1;
+        Bind b = bind(auntId, companyId);
+        return b == null ? -1 : b.status;
     }
 
     void setBind(int auntId, int companyId, int status) {
-        for (Bind b : binds) {
-            if (b.aunt_id == auntId && b.company_id == companyId) {
-                b.status = status;
-                return;
-            }
+        Bind b = bind(auntId, companyId);
+        if (b == null) {
+            b = new Bind();
+            b.aunt_id = auntId;
+            b.company_id = companyId;
+            binds.add(b);
         }
-        Bind b = new Bind();
-        b.aunt_id = auntId;
-        b.company_id = companyId;
         b.status = status;
-        binds.add(b);
     }
 
     void removeBind(int auntId, int companyId) {
@@ -494,14 +472,7 @@ final class Store {
 
     /** True for an item (second level), false for a category or an unknown id. */
     boolean isServiceItem(int id) {
-        for (Service cat : services) {
-            for (Service s : cat.child) {
-                if (s.id == id) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return categoryOf(id) != null;
     }
 
     Service categoryOf(int itemId) {

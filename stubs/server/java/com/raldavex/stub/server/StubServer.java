@@ -1,7 +1,7 @@
 // Stand-in for the app's backend, which cannot be had: the API hosts of ApiUrl
-// (merchantapi.shopapp.example, adminapi.shopapp.example), the SMS-code host and the image hosts
-// (oss.*). A small HTTP server on the JDK's com.sun.net.httpserver with the data in memory, seeded
-// from stubs/server/seed.json. Runs point the app at it with the JVM proxy properties
+// (merchantapi.shopapp.example, adminapi.shopapp.example) and the image hosts (oss.*). A small
+// HTTP server on the JDK's com.sun.net.httpserver with the data in memory, seeded from
+// stubs/server/seed.json. Runs point the app at it with the JVM proxy properties
 // (http.proxyHost=127.0.0.1, http.proxyPort=<port>): every request then arrives here with its
 // absolute URL, and the server answers it by its Host header and path.
 package com.raldavex.stub.server;
@@ -20,6 +20,7 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -37,8 +38,6 @@ public class StubServer {
 
     static final String MERCHANT = "merchantapi.shopapp.example";
     static final String ADMIN = "adminapi.shopapp.example";
-    /** The SMS-code host hard-coded in the first commit's RegisterActivity. */
-    static final String SMS = "api.example";
 
     static final int OK = 1001;
     static final int FAIL = 1002;
@@ -52,6 +51,7 @@ public class StubServer {
     private final Store store;
     private final Map<String, Handler> open = new HashMap<>();
     private final Map<String, Handler> secured = new HashMap<>();
+    private final List<String> asked = new ArrayList<>();
     private HttpServer http;
     private ExecutorService executor;
 
@@ -110,6 +110,38 @@ public class StubServer {
         }
     }
 
+    /** Host and path of every request so far, oldest first (for reports whose answer the app ignores). */
+    public List<String> requests() {
+        synchronized (asked) {
+            return new ArrayList<>(asked);
+        }
+    }
+
+    /**
+     * The payment provider's notice to the backend that a membership payment completed: marks the
+     * latest unpaid payment paid and makes its company a member for a year, from its running
+     * membership's end or from now. Only a completed payment reaches this (the app has no way to
+     * it: no endpoint); fails when no payment waits.
+     */
+    public void completeLastPayment() {
+        synchronized (store) {
+            for (int i = store.payments.size() - 1; i >= 0; i--) {
+                Store.Payment p = store.payments.get(i);
+                if (!p.paid) {
+                    p.paid = true;
+                    Store.Company c = store.company(p.company_id);
+                    Calendar end = Calendar.getInstance();
+                    end.setTimeInMillis((store.isMember(c) ? c.member_date : Store.now()) * 1000);
+                    end.add(Calendar.YEAR, 1);
+                    c.member = 1;
+                    c.member_date = end.getTimeInMillis() / 1000;
+                    return;
+                }
+            }
+        }
+        throw new IllegalStateException("no unpaid payment");
+    }
+
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
         StubServer s = start(port);
@@ -152,6 +184,9 @@ public class StubServer {
 
     private Reply route(Req req) {
         String key = req.host + req.path;
+        synchronized (asked) {
+            asked.add(key);
+        }
         if (req.host.startsWith("oss.")) {
             return image(req);
         }
