@@ -1,17 +1,10 @@
 package com.raldavex.app.ui.dialog;
 
-import android.text.TextUtils;
-import android.view.Gravity;
-import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.KeyboardUtils;
 import com.raldavex.app.R;
-import com.raldavex.app.common.MyDialogFragment;
 import com.raldavex.base.BaseDialog;
 
 /**
@@ -21,95 +14,26 @@ import com.raldavex.base.BaseDialog;
  */
 public final class InputCheckBoxCancelOrderDialog {
 
-    public static final class Builder
-            extends MyDialogFragment.Builder<Builder>
-            implements View.OnClickListener {
+    /**
+     * Confirm without a reason keeps the dialog open.
+     */
+    public static final class Builder extends InputDialogBuilder<Builder, OnListener> {
 
-        private final TextView mTitleView;
-        private final EditText mInputView;
         private final CheckBox mReturnView;
-        private final TextView mCancelView;
-        private final View mLineView;
-        private final TextView mConfirmView;
-
-        private OnListener mListener;
 
         public Builder(FragmentActivity activity) {
-            super(activity);
-            setContentView(R.layout.dialog_input_cancel_order);
-            setAnimStyle(BaseDialog.AnimStyle.IOS);
-            setGravity(Gravity.CENTER);
-
-            mTitleView = findViewById(R.id.tv_input_title);
-            mInputView = findViewById(R.id.tv_input_message);
+            super(activity, R.layout.dialog_input_cancel_order, "请输入取消原因");
             mReturnView = findViewById(R.id.cb_return_pool);
-            mCancelView = findViewById(R.id.tv_input_cancel);
-            mLineView = findViewById(R.id.v_message_line);
-            mConfirmView = findViewById(R.id.tv_input_confirm);
-
-            mCancelView.setOnClickListener(this);
-            mConfirmView.setOnClickListener(this);
         }
 
-        /**
-         * Null or "" hides the title.
-         */
-        public Builder setTitle(String title) {
-            mTitleView.setText(title);
-            mTitleView.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
-            return this;
-        }
-
-        public Builder setConfirm(String text) {
-            mConfirmView.setText(text);
-            return this;
-        }
-
-        /**
-         * Null or "" hides the cancel button and the line beside it.
-         */
-        public Builder setCancel(String text) {
-            mCancelView.setText(text);
-            int visibility = TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE;
-            mCancelView.setVisibility(visibility);
-            mLineView.setVisibility(visibility);
-            return this;
-        }
-
-        /**
-         * May be null: the buttons then only close the dialog.
-         */
-        public Builder setListener(OnListener listener) {
-            mListener = listener;
-            return this;
-        }
-
-        /**
-         * Confirm without a reason keeps the dialog open.
-         */
         @Override
-        public void onClick(View v) {
-            if (v == mConfirmView) {
-                String reason = mInputView.getText().toString().trim();
-                if (TextUtils.isEmpty(reason)) {
-                    toast("请输入取消原因");
-                    return;
-                }
-                int isReturned = mReturnView.isChecked() ? 1 : 0;
-                BaseDialog dialog = getDialog();
-                KeyboardUtils.hideSoftInput(mInputView);
-                dismiss();
-                if (mListener != null) {
-                    mListener.onConfirm(dialog, reason, isReturned);
-                }
-            } else if (v == mCancelView) {
-                BaseDialog dialog = getDialog();
-                KeyboardUtils.hideSoftInput(mInputView);
-                dismiss();
-                if (mListener != null) {
-                    mListener.onCancel(dialog);
-                }
-            }
+        void onConfirm(OnListener listener, BaseDialog dialog) {
+            listener.onConfirm(dialog, getInput(), mReturnView.isChecked() ? 1 : 0);
+        }
+
+        @Override
+        void onCancel(OnListener listener, BaseDialog dialog) {
+            listener.onCancel(dialog);
         }
     }
 

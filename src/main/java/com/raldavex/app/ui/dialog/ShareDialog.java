@@ -23,8 +23,22 @@ import java.util.List;
  */
 public final class ShareDialog {
 
-    public static final class Builder
-            extends MyDialogFragment.Builder<Builder>
+    public static final class Builder extends LinkBuilder<Builder> {
+
+        public Builder(FragmentActivity activity) {
+            super(activity, true);
+        }
+    }
+
+    /**
+     * Fills dialog_share, without its image preview, with the targets in a single row: WeChat
+     * friends, then Moments if withMoments. Its cancel button closes the dialog.
+     *
+     * @param <B> the concrete builder, returned by every setter
+     */
+    @SuppressWarnings("unchecked")
+    abstract static class LinkBuilder<B extends LinkBuilder<B>>
+            extends MyDialogFragment.Builder<B>
             implements BaseRecyclerViewAdapter.OnItemClickListener {
 
         private final ShareImageDialog.ShareAdapter mAdapter;
@@ -32,20 +46,8 @@ public final class ShareDialog {
 
         private UmengShare.OnShareListener mListener;
 
-        public Builder(FragmentActivity activity) {
+        LinkBuilder(FragmentActivity activity, boolean withMoments) {
             super(activity);
-            List<ShareImageDialog.ShareBean> list = new ArrayList<>();
-            list.add(new ShareImageDialog.ShareBean(getDrawable(R.mipmap.ic_share_weichat), getString(R.string.share_platform_wechat), Platform.WECHAT));
-            list.add(new ShareImageDialog.ShareBean(getDrawable(R.mipmap.ic_share_circle), getString(R.string.share_platform_moment), Platform.CIRCLE));
-            mAdapter = initShareView(activity, list);
-            mData = new UmengShare.ShareData(activity);
-        }
-
-        /**
-         * Fills dialog_share, without its image preview, with the targets in a single row; its
-         * cancel button closes the dialog.
-         */
-        private ShareImageDialog.ShareAdapter initShareView(FragmentActivity activity, List<ShareImageDialog.ShareBean> list) {
             setContentView(R.layout.dialog_share);
             setAnimStyle(BaseDialog.AnimStyle.BOTTOM);
             setGravity(Gravity.BOTTOM);
@@ -53,13 +55,18 @@ public final class ShareDialog {
             View imageView = findViewById(R.id.rl_image);
             imageView.setVisibility(View.GONE);
 
-            ShareImageDialog.ShareAdapter adapter = new ShareImageDialog.ShareAdapter(activity);
-            adapter.setData(list);
-            adapter.setOnItemClickListener(this);
+            List<ShareImageDialog.ShareBean> list = new ArrayList<>();
+            list.add(new ShareImageDialog.ShareBean(getDrawable(R.mipmap.ic_share_weichat), getString(R.string.share_platform_wechat), Platform.WECHAT));
+            if (withMoments) {
+                list.add(new ShareImageDialog.ShareBean(getDrawable(R.mipmap.ic_share_circle), getString(R.string.share_platform_moment), Platform.CIRCLE));
+            }
+            mAdapter = new ShareImageDialog.ShareAdapter(activity);
+            mAdapter.setData(list);
+            mAdapter.setOnItemClickListener(this);
 
             RecyclerView recyclerView = findViewById(R.id.rv_share_list);
             recyclerView.setLayoutManager(new GridLayoutManager(activity, list.size()));
-            recyclerView.setAdapter(adapter);
+            recyclerView.setAdapter(mAdapter);
 
             View cancelView = findViewById(R.id.tv_cancel);
             cancelView.setOnClickListener(new View.OnClickListener() {
@@ -68,43 +75,43 @@ public final class ShareDialog {
                     dismiss();
                 }
             });
-            return adapter;
+            mData = new UmengShare.ShareData(activity);
         }
 
-        public Builder setShareTitle(String title) {
+        public B setShareTitle(String title) {
             mData.setShareTitle(title);
-            return this;
+            return (B) this;
         }
 
-        public Builder setShareDescription(String description) {
+        public B setShareDescription(String description) {
             mData.setShareDescription(description);
-            return this;
+            return (B) this;
         }
 
-        public Builder setShareUrl(String url) {
+        public B setShareUrl(String url) {
             mData.setShareUrl(url);
-            return this;
+            return (B) this;
         }
 
         /**
          * The logo as an image address.
          */
-        public Builder setShareLogo(String logoUrl) {
+        public B setShareLogo(String logoUrl) {
             mData.setShareLogo(logoUrl);
-            return this;
+            return (B) this;
         }
 
         /**
          * The logo as a local image resource.
          */
-        public Builder setShareLogo(int logoId) {
+        public B setShareLogo(int logoId) {
             mData.setShareLogo(logoId);
-            return this;
+            return (B) this;
         }
 
-        public Builder setListener(UmengShare.OnShareListener listener) {
+        public B setListener(UmengShare.OnShareListener listener) {
             mListener = listener;
-            return this;
+            return (B) this;
         }
 
         /**

@@ -1,118 +1,16 @@
 package com.raldavex.app.ui.dialog;
 
-import android.view.Gravity;
-import android.view.View;
-
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.raldavex.app.R;
-import com.raldavex.app.common.MyDialogFragment;
-import com.raldavex.base.BaseDialog;
-import com.raldavex.base.BaseRecyclerViewAdapter;
-import com.raldavex.umeng.Platform;
-import com.raldavex.umeng.UmengClient;
-import com.raldavex.umeng.UmengShare;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  *    desc   : 分享链接对话框 with WeChat friends as the only target.
  */
 public final class ShareOnlyWeiChatDialog {
 
-    public static final class Builder
-            extends MyDialogFragment.Builder<Builder>
-            implements BaseRecyclerViewAdapter.OnItemClickListener {
-
-        private final ShareImageDialog.ShareAdapter mAdapter;
-        private final UmengShare.ShareData mData;
-
-        private UmengShare.OnShareListener mListener;
+    public static final class Builder extends ShareDialog.LinkBuilder<Builder> {
 
         public Builder(FragmentActivity activity) {
-            super(activity);
-            List<ShareImageDialog.ShareBean> list = new ArrayList<>();
-            list.add(new ShareImageDialog.ShareBean(getDrawable(R.mipmap.ic_share_weichat), getString(R.string.share_platform_wechat), Platform.WECHAT));
-            mAdapter = initShareView(activity, list);
-            mData = new UmengShare.ShareData(activity);
-        }
-
-        /**
-         * Fills dialog_share, without its image preview, with the targets in a single row; its
-         * cancel button closes the dialog.
-         */
-        private ShareImageDialog.ShareAdapter initShareView(FragmentActivity activity, List<ShareImageDialog.ShareBean> list) {
-            setContentView(R.layout.dialog_share);
-            setAnimStyle(BaseDialog.AnimStyle.BOTTOM);
-            setGravity(Gravity.BOTTOM);
-
-            View imageView = findViewById(R.id.rl_image);
-            imageView.setVisibility(View.GONE);
-
-            ShareImageDialog.ShareAdapter adapter = new ShareImageDialog.ShareAdapter(activity);
-            adapter.setData(list);
-            adapter.setOnItemClickListener(this);
-
-            RecyclerView recyclerView = findViewById(R.id.rv_share_list);
-            recyclerView.setLayoutManager(new GridLayoutManager(activity, list.size()));
-            recyclerView.setAdapter(adapter);
-
-            View cancelView = findViewById(R.id.tv_cancel);
-            cancelView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    dismiss();
-                }
-            });
-            return adapter;
-        }
-
-        public Builder setShareTitle(String title) {
-            mData.setShareTitle(title);
-            return this;
-        }
-
-        public Builder setShareDescription(String description) {
-            mData.setShareDescription(description);
-            return this;
-        }
-
-        public Builder setShareUrl(String url) {
-            mData.setShareUrl(url);
-            return this;
-        }
-
-        /**
-         * The logo as an image address.
-         */
-        public Builder setShareLogo(String logoUrl) {
-            mData.setShareLogo(logoUrl);
-            return this;
-        }
-
-        /**
-         * The logo as a local image resource.
-         */
-        public Builder setShareLogo(int logoId) {
-            mData.setShareLogo(logoId);
-            return this;
-        }
-
-        public Builder setListener(UmengShare.OnShareListener listener) {
-            mListener = listener;
-            return this;
-        }
-
-        @Override
-        public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
-            Platform platform = mAdapter.getItem(position).getSharePlatform();
-            if (platform != null) {
-                UmengClient.share(getActivity(), platform, mData, mListener);
-            }
-            dismiss();
+            super(activity, false);
         }
     }
 }

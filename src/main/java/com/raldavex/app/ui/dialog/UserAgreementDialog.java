@@ -5,10 +5,8 @@ import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextPaint;
-import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +15,6 @@ import androidx.annotation.StringRes;
 import androidx.fragment.app.FragmentActivity;
 
 import com.raldavex.app.R;
-import com.raldavex.app.common.MyDialogFragment;
 import com.raldavex.app.dataRespone.http.ApiUrl;
 import com.raldavex.app.ui.feature.WebActivity;
 import com.raldavex.base.BaseDialog;
@@ -67,41 +64,13 @@ public final class UserAgreementDialog {
         target.setHighlightColor(Color.TRANSPARENT);
     }
 
-    public static final class Builder
-            extends MyDialogFragment.Builder<Builder>
-            implements View.OnClickListener {
+    public static final class Builder extends ButtonDialogBuilder<Builder, OnListener> {
 
-        private final TextView mTitleView;
         private final TextView mMessageView;
-        private final TextView mCancelView;
-        private final View mLineView;
-        private final TextView mConfirmView;
-
-        private OnListener mListener;
 
         public Builder(FragmentActivity activity) {
-            super(activity);
-            setContentView(R.layout.dialog_user_agreement);
-            setAnimStyle(BaseDialog.AnimStyle.IOS);
-            setGravity(Gravity.CENTER);
-
-            mTitleView = findViewById(R.id.tv_message_title);
+            super(activity, R.layout.dialog_user_agreement, R.id.tv_message_title, R.id.tv_message_cancel, R.id.tv_message_confirm);
             mMessageView = findViewById(R.id.tv_message_message);
-            mCancelView = findViewById(R.id.tv_message_cancel);
-            mLineView = findViewById(R.id.v_message_line);
-            mConfirmView = findViewById(R.id.tv_message_confirm);
-
-            mCancelView.setOnClickListener(this);
-            mConfirmView.setOnClickListener(this);
-        }
-
-        /**
-         * Null or "" hides the title.
-         */
-        public Builder setTitle(String title) {
-            mTitleView.setText(title);
-            mTitleView.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
-            return this;
         }
 
         /**
@@ -109,22 +78,6 @@ public final class UserAgreementDialog {
          */
         public Builder setMessage(@StringRes int id) {
             setMessageRichClick(getActivity(), "《", "》", getString(id), mMessageView);
-            return this;
-        }
-
-        public Builder setConfirm(String text) {
-            mConfirmView.setText(text);
-            return this;
-        }
-
-        /**
-         * Null or "" hides the cancel button and the line beside it.
-         */
-        public Builder setCancel(String text) {
-            mCancelView.setText(text);
-            int visibility = TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE;
-            mCancelView.setVisibility(visibility);
-            mLineView.setVisibility(visibility);
             return this;
         }
 
@@ -141,26 +94,14 @@ public final class UserAgreementDialog {
             return this;
         }
 
-        /**
-         * May be null: the buttons then only close the dialog.
-         */
-        public Builder setListener(OnListener listener) {
-            mListener = listener;
-            return this;
+        @Override
+        void onConfirm(OnListener listener, BaseDialog dialog) {
+            listener.onConfirm(dialog);
         }
 
         @Override
-        public void onClick(View v) {
-            BaseDialog dialog = getDialog();
-            dismiss();
-            if (mListener == null) {
-                return;
-            }
-            if (v == mConfirmView) {
-                mListener.onConfirm(dialog);
-            } else if (v == mCancelView) {
-                mListener.onCancel(dialog);
-            }
+        void onCancel(OnListener listener, BaseDialog dialog) {
+            listener.onCancel(dialog);
         }
     }
 
