@@ -309,14 +309,25 @@ public abstract class ServerTest {
         membershipPaid = false;
         EventBus.getDefault().register(this);
         try {
-            BillingStandIn.setNextResult(BillingStandIn.Result.PAID);
+            setNextPayment(BillingStandIn.Result.PAID);
             pay.run();
             settle();
         } finally {
             EventBus.getDefault().unregister(this);
-            BillingStandIn.setNextResult(BillingStandIn.Result.CANCELLED);
+            setNextPayment(BillingStandIn.Result.CANCELLED);
         }
         assertTrue("no paid answer from the wallet", membershipPaid);
+    }
+
+    /** The wallet's answer to the next payment: only test code sets it. */
+    private static void setNextPayment(BillingStandIn.Result result) {
+        try {
+            java.lang.reflect.Field next = BillingStandIn.class.getDeclaredField("nextResult");
+            next.setAccessible(true);
+            next.set(null, result);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The payment provider's side of a paid answer, ahead of the app's own subscribers. */

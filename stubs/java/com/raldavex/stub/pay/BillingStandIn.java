@@ -1,6 +1,6 @@
 // Stand-in for the WeChat Pay and Alipay client SDKs (not served, and no wallet app here). A payment is not
 // made: every order is answered CANCELLED, as when the user backs out of the wallet. Code among the tests may
-// set the answer of the next single payment with setNextResult; nothing in the app or its settings does.
+// set the answer of the next single payment (the field nextResult); nothing in the app or its settings does.
 package com.raldavex.stub.pay;
 
 import android.util.Log;
@@ -19,16 +19,10 @@ public final class BillingStandIn {
 
     private static final String TAG = "BillingStandIn";
 
+    /** The answer of the next payment only; later ones are CANCELLED again. */
     private static Result nextResult = Result.CANCELLED;
 
     private BillingStandIn() {
-    }
-
-    /**
-     * For tests: the answer of the next payment only; later ones are CANCELLED again.
-     */
-    public static synchronized void setNextResult(Result result) {
-        nextResult = result == null ? Result.CANCELLED : result;
     }
 
     /**
