@@ -172,6 +172,24 @@ public abstract class ServerTest {
     }
 
     /** The row at an adapter position of a list on screen, to read or click. */
+    /** The row at a list position, scrolled into view first. */
+    protected static View scrolledRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        return row(list, position);
+    }
+
+    /** The titles (R.id.tv_title) of all of a list's rows. */
+    protected static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            TextView title = scrolledRow(list, i).findViewById(R.id.tv_title);
+            if (title != null) {
+                titles.add(title.getText().toString());
+            }
+        }
+        return titles;
+    }
+
     protected static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));

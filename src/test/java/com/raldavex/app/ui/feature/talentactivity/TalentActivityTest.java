@@ -13,7 +13,6 @@ import com.raldavex.app.R;
 import com.raldavex.app.ServerTest;
 import com.raldavex.app.ui.feature.auntDetail.AuntDetailActivity;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -33,19 +32,11 @@ public class TalentActivityTest extends ServerTest {
     }
 
     private View at(int position) {
-        list.scrollToPosition(position);
-        return row(list, position);
+        return scrolledRow(list, position);
     }
 
     private List<String> names() {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            TextView name = at(i).findViewById(R.id.tv_title);
-            if (name != null) {
-                names.add(name.getText().toString());
-            }
-        }
-        return names;
+        return titles(list);
     }
 
     private void choose(int tab, String entry) {
