@@ -1,5 +1,6 @@
 package com.raldavex.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +34,9 @@ import com.raldavex.stub.pay.BillingStandIn;
 import com.raldavex.stub.server.StubServer;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
@@ -353,6 +356,22 @@ public abstract class ServerTest {
     public void onMembershipPaid(PaySuccessEvent event) {
         server.completeLastPayment();
         membershipPaid = true;
+    }
+
+    /** Taps a button behind the membership gate, answers 立即交费 and pays with the sheet's default. */
+    protected void payFromTheGate(View button) {
+        click(button);
+        Dialog gate = shownDialog();
+        assertEquals("您还不是会员或者会员已经过期了，交费后才可进行操作。",
+                ((TextView) gate.findViewById(R.id.tv_message_message)).getText().toString());
+        click(gate.findViewById(R.id.tv_message_confirm));
+        click(shownDialog().findViewById(R.id.bt_send));
+    }
+
+    /** The notice after a paid membership, with the end date that the server now holds. */
+    protected String paidNotice() {
+        long end = serverRow("companies", 0).get("member_date").getAsLong();
+        return "交费成功，到期时间为" + new SimpleDateFormat("yyyy-MM-dd").format(new Date(end * 1000));
     }
 
     /** What the server now holds in the row at index of one of its data lists, as JSON. */

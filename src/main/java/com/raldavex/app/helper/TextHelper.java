@@ -2,7 +2,11 @@ package com.raldavex.app.helper;
 
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.TimeUtils;
 import com.raldavex.app.dataRespone.http.dto.UserCenterDTO;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 
 /**
  * Texts built from server values for the dashboard, the aunt rows and the payment notices. Counts
@@ -27,15 +31,24 @@ public final class TextHelper {
     }
 
     /**
-     * The membership end date as last stored: the user centre answer the mine tab saved, else the
-     * login data. "" when neither holds one.
+     * The membership end date that a payment just bought, as the server sets it: one year on from
+     * the stored end date (the user centre answer the mine tab saved, else the login data) while
+     * that is still ahead, else one year on from today.
      */
     public static String getCurrentMemberString() {
         UserCenterDTO userCenter = SharedResponseHelper.getBean("sp_user_center", UserCenterDTO.class);
+        String stored = LoginHelper.getVipDate();
         if (userCenter != null && userCenter.getData() != null && !TextUtils.isEmpty(userCenter.getData().getMember_date())) {
-            return userCenter.getData().getMember_date();
+            stored = userCenter.getData().getMember_date();
         }
-        return LoginHelper.getVipDate();
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        long storedEnd = TimeUtils.string2Millis(stored, format);
+        Calendar end = Calendar.getInstance();
+        if (storedEnd >= TimeUtils.string2Millis(format.format(end.getTime()), format)) {
+            end.setTimeInMillis(storedEnd);
+        }
+        end.add(Calendar.YEAR, 1);
+        return format.format(end.getTime());
     }
 
     /**

@@ -26,13 +26,7 @@ public class DialogHelperTest extends ServerTest {
 
     /** Taps grab on the first pool order and pays from the gate with the sheet's default (Alipay). */
     private void grabAndPay(RecyclerView pool) {
-        click(row(pool, 0).findViewById(R.id.tv_confirm));
-        Dialog gate = shownDialog();
-        assertEquals(GATE, message(gate));
-        click(gate.findViewById(R.id.tv_message_confirm));
-        Dialog sheet = shownDialog();
-        assertEquals("298.00", ((TextView) sheet.findViewById(R.id.tv_pay_money)).getText().toString());
-        click(sheet.findViewById(R.id.bt_send));
+        payFromTheGate(row(pool, 0).findViewById(R.id.tv_confirm));
     }
 
     @Test
@@ -51,7 +45,7 @@ public class DialogHelperTest extends ServerTest {
         assertEquals(0, serverRow("companies", 0).get("member").getAsInt());
 
         payMembership(() -> grabAndPay(pool));
-        assertTrue(message(shownDialog()).startsWith("交费成功，到期时间为"));
+        assertEquals(paidNotice(), message(shownDialog()));
         click(shownDialog().findViewById(R.id.tv_message_confirm));
         assertEquals(1, serverRow("companies", 0).get("member").getAsInt());
 

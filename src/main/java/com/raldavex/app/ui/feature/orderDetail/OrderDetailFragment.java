@@ -1024,6 +1024,7 @@ public final class OrderDetailFragment extends MyLazyFragment<OrderDetailActivit
         // Reacts only when the last membership dialog was opened with flag 5, as the status-0
         // buttons open it.
         if (DialogHelper.CURRENT_EVENT_FLAG == 5) {
+            isAuth = true;
             getServerData();
             DialogHelper.showDefaultDialog("温馨提示", "交费成功，到期时间为" + TextHelper.getCurrentMemberString(), null, "我知道了", null);
         }

@@ -214,6 +214,7 @@ public class PoolOrderDetailActivity extends MyActivity {
     public void onWeiPayEvent(PaySuccessEvent event) {
         // This screen reloads and shows the paid notice only when the flag is 3.
         if (DialogHelper.CURRENT_EVENT_FLAG == 3) {
+            isAuth = true;
             getServerData();
             DialogHelper.showDefaultDialog("温馨提示",
                     "交费成功，到期时间为" + TextHelper.getCurrentMemberString(),

@@ -459,6 +459,7 @@ public final class HomeFragment extends MyLazyFragment<HomeActivity> {
     public void onWeiPayEvent(PaySuccessEvent event) {
         // Ignores payment events that did not start from this fragment's fee button.
         if (DialogHelper.CURRENT_EVENT_FLAG == 6) {
+            isPaySuccess = true;
             getServerData();
         }
     }

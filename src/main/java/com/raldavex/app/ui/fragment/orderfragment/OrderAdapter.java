@@ -490,7 +490,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListDTO.DataBean.ListBea
             date.setSeconds(0);
             long targetSecond = date.getTime();
             long countDown = targetSecond - l;
-            return (countDown > 0 && countDown < 3600 * 1000) ? countDown : -1;
+            return countDown > 0 ? countDown : -1;
         }
 
         // Default rule: one hour from the order time. An order placed 20 minutes ago gives

@@ -72,6 +72,7 @@ public class AddOrderActivityTest extends ServerTest {
         settle();
         RecyclerView list = aunts.findViewById(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(row(list, 1).findViewById(R.id.cb_select).getWidth() > 0);
         click(row(list, 1));
         assertTrue(aunts.isFinishing());
         assertEquals("李桂芳", ((TextView) add.findViewById(R.id.tv_aunt_select)).getText().toString());

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.raldavex.app.R;
 import com.raldavex.app.ServerTest;
-import com.raldavex.app.helper.DialogHelper;
 import com.raldavex.app.ui.feature.auntDetail.AuntDetailActivity;
 import com.raldavex.app.ui.fragment.orderfragment.OrderFragmentTest;
 
@@ -68,8 +67,11 @@ public class OrderDetailActivityTest extends ServerTest {
     public void aMemberAcceptsAnOrderThenHandsItBackToThePool() {
         editRow("orders", 0, o -> o.addProperty("create_time", OrderFragmentTest.tonight()));
         loginSeed();
-        openDetail(1, true);
-        payMembership(() -> DialogHelper.postPayServerOrder(activity, 2));
+        openDetail(1, false);
+        assertEquals("会员可见", text(R.id.tv_name_phone));
+        payMembership(() -> payFromTheGate(activity.findViewById(R.id.tv_a)));
+        assertEquals(paidNotice(), ((TextView) shownDialog().findViewById(R.id.tv_message_message)).getText().toString());
+        click(shownDialog().findViewById(R.id.tv_message_confirm));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_count_down).getVisibility());
         assertEquals("刘女士   13800000001", text(R.id.tv_name_phone));
         click(activity.findViewById(R.id.tv_a));

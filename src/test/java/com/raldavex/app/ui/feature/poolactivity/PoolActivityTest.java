@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -51,9 +50,11 @@ public class PoolActivityTest extends ServerTest {
         assertEquals("日常保洁", text(screen, R.id.tv_service_name));
         assertEquals("两室一厅日常保洁，每周一次。", text(screen, R.id.tv_order_note));
         assertEquals("确认接单后可见", text(screen, R.id.tv_contact));
+        payMembership(() -> payFromTheGate(detail.findViewById(R.id.tv_confirm)));
+        assertEquals(paidNotice(), text(shownDialog().getWindow().getDecorView(), R.id.tv_message_message));
+        click(shownDialog().findViewById(R.id.tv_message_confirm));
         click(detail.findViewById(R.id.tv_confirm));
-        Dialog gate = shownDialog();
-        assertEquals("您还不是会员或者会员已经过期了，交费后才可进行操作。", text(gate.getWindow().getDecorView(), R.id.tv_message_message));
+        openStarted(MatchAuntActivity.class);
 
         click(pool.findViewById(R.id.tv_bar_right));
         Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

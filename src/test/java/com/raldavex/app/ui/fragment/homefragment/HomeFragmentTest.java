@@ -177,7 +177,7 @@ public class HomeFragmentTest extends ServerTest {
     }
 
     @Test
-    public void paysTheMembershipFromTheHeaderAndStaysANonMemberWhenThePaymentIsCancelled() {
+    public void paysTheMembershipFromTheHeaderAndBecomesAMemberOnlyWhenThePaymentCompletes() {
         HomeActivity home = openHome();
         View page = page(home);
         click(page.findViewById(R.id.tv_jiaofei));
@@ -190,5 +190,12 @@ public class HomeFragmentTest extends ServerTest {
 
         pull(page);
         assertEquals("您还不是会员", text(page, R.id.tv_time_vip_down));
+
+        payMembership(() -> {
+            click(page.findViewById(R.id.tv_jiaofei));
+            click(shownDialog().findViewById(R.id.bt_send));
+        });
+        assertEquals(paidNotice(), text(messageDialog(), R.id.tv_message_message));
+        assertEquals(paidNotice().replace("交费成功，到期时间为", "会员到期时间："), text(page, R.id.tv_time_vip_down));
     }
 }

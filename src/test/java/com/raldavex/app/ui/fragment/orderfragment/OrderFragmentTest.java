@@ -15,10 +15,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.TimeUtils;
 import com.flyco.tablayout.CommonTabLayout;
 import com.raldavex.app.R;
 import com.raldavex.app.ServerTest;
-import com.raldavex.app.helper.DialogHelper;
 import com.google.gson.JsonObject;
 import com.raldavex.app.ui.feature.HomeActivity;
 import com.raldavex.app.ui.feature.commentDetail.CommentDetailActivity;
@@ -29,6 +29,8 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -149,7 +151,9 @@ public class OrderFragmentTest extends ServerTest {
         click(gate.findViewById(R.id.tv_message_cancel));
         assertEquals(0, serverRow("orders", 0).get("status").getAsInt());
 
-        payMembership(() -> DialogHelper.postPayServerOrder(home, 2));
+        payMembership(() -> payFromTheGate(row(list(), 0).findViewById(R.id.tv_a)));
+        assertEquals(paidNotice(), text(shownDialog(), R.id.tv_message_message));
+        click(shownDialog().findViewById(R.id.tv_message_confirm));
         row = row(list(), 0);
         assertEquals("服务地址：山东省青岛市市南区香港中路88号", text(row, R.id.tv_service_address));
         assertEquals("联系电话：13800000001", text(row, R.id.tv_service_phone));
@@ -187,6 +191,31 @@ public class OrderFragmentTest extends ServerTest {
         assertEquals("超时未处理，已进入抢单池", expired.getText().toString());
         settle();
         assertTrue(server.requests().contains("merchantapi.shopapp.example/set_order"));
+    }
+
+    @Test
+    public void anOrderMadeBeforeNineMayBeAcceptedUntilTen() {
+        // A zone in which it is now 08:40, for the app's countdown and the server's rule alike.
+        long now = System.currentTimeMillis();
+        TimeZone zone = new SimpleTimeZone((int) ((8 * 60 + 40 - now / 60000 % 1440 + 36 * 60) % 1440 - 12 * 60) * 60000, "0840");
+        TimeZone before = TimeZone.getDefault();
+        SimpleDateFormat appFormat = TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss");
+        TimeZone.setDefault(zone);
+        appFormat.setTimeZone(zone);
+        try {
+            editRow("orders", 0, o -> o.addProperty("create_time", now / 1000 - 600));
+            editRow("companies", 0, c -> c.addProperty("one_member", true));
+            openOrders();
+            View row = row(list(), 0);
+            assertEquals(View.VISIBLE, row.findViewById(R.id.tv_count_down).getVisibility());
+            assertEquals(View.GONE, row.findViewById(R.id.tv_count_down_text).getVisibility());
+            click(row.findViewById(R.id.tv_a));
+            settle();
+            assertEquals(1, serverRow("orders", 0).get("status").getAsInt());
+        } finally {
+            TimeZone.setDefault(before);
+            appFormat.setTimeZone(before);
+        }
     }
 
     @Test

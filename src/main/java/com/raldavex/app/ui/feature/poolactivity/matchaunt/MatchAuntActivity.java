@@ -280,7 +280,7 @@ public class MatchAuntActivity extends MyActivity {
         MatchAuntDTO.DataBean item = mAdapter.getItem(position);
 
         // The click has already toggled the box, so isChecked is the new state. At the limit of 5
-        // the item stays unselected and only a toast is shown.
+        // the item stays unselected, its box is unticked again and a toast is shown.
         if (checkBox.isChecked()) {
             if (selectedCount < 5) {
                 selectedCount++;
@@ -288,6 +288,7 @@ public class MatchAuntActivity extends MyActivity {
                 item.setSelected(true);
                 mAdapter.notifyDataSetChanged();
             } else {
+                checkBox.setChecked(false);
                 toast("最多选5个");
             }
         } else {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -39,7 +40,9 @@ public class MatchAuntActivityTest extends ServerTest {
 
     private void tapBox(int position) {
         list().scrollToPosition(position);
-        click(row(list(), position).findViewById(R.id.cb_select));
+        View box = row(list(), position).findViewById(R.id.cb_select);
+        assertTrue("no room for the box", box.getWidth() > 0);
+        click(box);
     }
 
     private String name(int position) {
@@ -74,6 +77,11 @@ public class MatchAuntActivityTest extends ServerTest {
             tapBox(i);
         }
         assertEquals("最多选5个", lastToast());
+        int ticked = 0;
+        for (int i = 0; i < 6; i++) {
+            ticked += ((CheckBox) scrolledRow(list(), i).findViewById(R.id.cb_select)).isChecked() ? 1 : 0;
+        }
+        assertEquals(5, ticked);
         assertEquals("5/5", ((TextView) match.findViewById(R.id.tv_count)).getText().toString());
         click(match.findViewById(R.id.tv_confirm));
         settle();
