@@ -111,7 +111,7 @@ public final class HomeActivity extends MyActivity implements KeyboardWatcher.So
         // fragments.
         mViewPager.setOffscreenPageLimit(mPagerAdapter.getCount());
         mTabLayout.setTabData(mTabEntities);
-        mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+        final OnTabSelectListener tabSelectListener = new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
 
@@ -141,9 +141,10 @@ public final class HomeActivity extends MyActivity implements KeyboardWatcher.So
             public void onTabReselect(int position) {
 
             }
-        });
-        // Swiping drives the tab bar here, and tapping a tab drives the pager above, so the two
-        // stay in sync either way.
+        };
+        mTabLayout.setOnTabSelectListener(tabSelectListener);
+        // A tapped tab has moved the tab bar already and posts its own code. A swipe has not, so
+        // here it moves the bar and posts the tab's code as a tap does.
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {}
@@ -153,7 +154,10 @@ public final class HomeActivity extends MyActivity implements KeyboardWatcher.So
 
             @Override
             public void onPageSelected(int position) {
-                mTabLayout.setCurrentTab(position);
+                if (mTabLayout.getCurrentTab() != position) {
+                    mTabLayout.setCurrentTab(position);
+                    tabSelectListener.onTabSelect(position);
+                }
             }
         });
         // 设置默认显示第一个页面

@@ -11,11 +11,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.raldavex.app.R;
 import com.raldavex.app.ServerTest;
+import com.raldavex.app.dataRespone.http.ApiUrl;
 import com.raldavex.app.dataRespone.http.dto.LoginDTO;
 import com.raldavex.app.helper.LoginHelper;
 import com.raldavex.stub.server.StubServer;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.Map;
 
 import org.junit.Test;
@@ -46,6 +48,21 @@ public class HomeActivityTest extends ServerTest {
         click(homeTab(home, 1));
         assertEquals(1, pager.getCurrentItem());
         settle();
+    }
+
+    @Test
+    public void aSwipeLoadsItsTabAndATapLoadsItOnce() {
+        HomeActivity home = openHome();
+        // As a swipe moves the pager, ahead of the tab bar.
+        ((ViewPager) home.findViewById(R.id.vp_home_pager)).setCurrentItem(3);
+        settle();
+        assertEquals("13395.00元", ((TextView) home.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("去绑定", ((TextView) home.findViewById(R.id.tv_bind)).getText().toString());
+        click(homeTab(home, 0));
+        click(homeTab(home, 3));
+        settle();
+        String check = ApiUrl.CHECK_WEICHAT.replaceFirst("^https?://", "");
+        assertEquals(2, Collections.frequency(server.requests(), check));
     }
 
     @Test
