@@ -13,8 +13,8 @@ import com.raldavex.app.helper.EventHelper;
 public final class AuntDetailActivity extends MyActivity {
 
     /**
-     * Opens the detail page with the qianyue part hidden; startTalent opens the same page with it
-     * shown.
+     * Opens the detail page with the aunt's signing status shown; startTalent opens the same page
+     * with it hidden. Neither shows the 签约 button.
      */
     public static void start(Context context, int auntId) {
         Intent intent = new Intent(context, AuntDetailActivity.class);

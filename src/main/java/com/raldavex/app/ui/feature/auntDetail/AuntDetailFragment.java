@@ -171,7 +171,7 @@ public final class AuntDetailFragment extends MyLazyFragment<AuntDetailActivity>
             //获取当前阿姨的ID
             auntId = getArguments().getInt("intent_aunt_id");
 
-            // A true value hides the signing status text, and false shows it.
+            // A true value makes the signing status text visible, and false hides it.
             boolean hideQianyue=getArguments().getBoolean("intent_hide_qianyue");
 
             //打开阿姨详情的时候页面就不用显示签约按钮
@@ -179,9 +179,9 @@ public final class AuntDetailFragment extends MyLazyFragment<AuntDetailActivity>
 
             //判断根据当前页面是否显示已签约
             if (hideQianyue){
-                tv_qianyue_status.setVisibility(View.GONE);
-            }else{
                 tv_qianyue_status.setVisibility(View.VISIBLE);
+            }else{
+                tv_qianyue_status.setVisibility(View.GONE);
             }
 
         }

@@ -52,7 +52,8 @@ public class AuntDetailActivityTest extends ServerTest {
         assertEquals("联系电话：13912340001", text(page, R.id.tv_service_phone));
         assertEquals("3", text(page, R.id.tv_haoping_count));
         assertEquals("0", text(page, R.id.tv_chaping_count));
-        assertEquals(View.GONE, detail.findViewById(R.id.tv_qianyue_status).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_qianyue_status).getVisibility());
+        assertEquals("已签约", text(page, R.id.tv_qianyue_status));
         RecyclerView items = detail.findViewById(R.id.recycler_view_service);
         assertEquals("月嫂", text(row(items, 0), R.id.tv_jingli));
         assertEquals(2, items.getAdapter().getItemCount());

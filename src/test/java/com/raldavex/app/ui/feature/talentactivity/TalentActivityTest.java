@@ -72,14 +72,12 @@ public class TalentActivityTest extends ServerTest {
     }
 
     @Test
-    public void showsAnAuntWithHerSigningStatusSendsARequestAndCalls() {
+    public void showsAnAuntWithoutASigningStatusSendsARequestAndCalls() {
         openPool();
         click(at(3));
         AuntDetailActivity detail = openStarted(AuntDetailActivity.class);
         settle();
-        TextView status = detail.findViewById(R.id.tv_qianyue_status);
-        assertEquals(View.VISIBLE, status.getVisibility());
-        assertEquals("已拒绝", status.getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_qianyue_status).getVisibility());
         assertEquals("刘玉珍", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
 
         click(at(3).findViewById(R.id.tv_confirm));
