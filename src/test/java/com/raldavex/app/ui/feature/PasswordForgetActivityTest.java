@@ -30,6 +30,7 @@ public class PasswordForgetActivityTest extends ServerTest {
         EditText password2 = forget.findViewById(R.id.et_password_2);
         TextView codeButton = forget.findViewById(R.id.tv_code);
         Button submit = forget.findViewById(R.id.bt_submit);
+        assertFalse(submit.isEnabled());
 
         click(codeButton);
         assertEquals("请输入手机号", lastToast());

@@ -31,6 +31,7 @@ public class RegisterActivityTest extends ServerTest {
         EditText password2 = register.findViewById(R.id.et_password_2);
         TextView codeButton = register.findViewById(R.id.tv_code);
         Button submit = register.findViewById(R.id.bt_submit);
+        assertFalse(submit.isEnabled());
 
         click(codeButton);
         assertEquals("请输入手机号", lastToast());
