@@ -10,6 +10,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,12 +37,14 @@ import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 public class EditAuntDetailActivityTest extends ServerTest {
@@ -237,5 +241,31 @@ public class EditAuntDetailActivityTest extends ServerTest {
         RecyclerView serve = resume.findViewById(R.id.recycler_view_service);
         assertEquals(1, serve.getAdapter().getItemCount());
         assertEquals("日常保洁", text(row(serve, 0), R.id.tv_jingli));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void uploadsAPhotoOverTheCompressionSizeUnderNativeGraphics() throws Exception {
+        loginSeed();
+        EditAuntDetailActivity.start(open(Activity.class), EditAuntDetailActivity.PAGE_EDIT, 2, "");
+        form = openStarted(EditAuntDetailActivity.class);
+        settle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        File photo = new File(form.getFilesDir(), "large.png");
+        int[] noise = new Random(1).ints(370 * 370).map(c -> c | 0xFF000000).toArray();
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(noise, 370, 370, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertTrue(photo.length() > 400 * 1024);
+        click(view(R.id.iv_delete_id_card_photo));
+        pickImage(view(R.id.iv_id_card_photo), photo);
+        click(view(R.id.bt_send));
+        waitUntil(form::isFinishing);
+        String key = serverRow("aunts", 1).get("id_pic").getAsString();
+        try (okhttp3.Response image = new OkHttpClient().newCall(
+                new Request.Builder().url("http://oss.example/" + key).build()).execute()) {
+            byte[] bytes = image.body().bytes();
+            assertEquals(370, BitmapFactory.decodeByteArray(bytes, 0, bytes.length).getWidth());
+        }
     }
 }
