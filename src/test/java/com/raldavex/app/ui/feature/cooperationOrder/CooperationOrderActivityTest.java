@@ -92,6 +92,9 @@ public class CooperationOrderActivityTest extends ServerTest {
         View page = detail.getWindow().getDecorView();
         assertEquals("待合作", text(page, R.id.tv_order_status));
         assertEquals("申请后可见", text(page, R.id.tv_number));
+        assertTrue(page.findViewById(R.id.tv_number).isShown());
+        assertEquals(View.GONE, page.findViewById(R.id.cv_company).getVisibility());
+        assertFalse(page.findViewById(R.id.tv_b).isShown());
         assertEquals("H202401040001", text(page, R.id.tv_order_number));
         assertEquals("新房开荒保洁，需要两名阿姨。", text(page, R.id.tv_order_note));
 
@@ -100,6 +103,7 @@ public class CooperationOrderActivityTest extends ServerTest {
         assertEquals("申请中", text(page, R.id.tv_order_status));
         assertEquals("053186001234", text(page, R.id.tv_number));
         assertEquals("取消申请", text(page, R.id.tv_a));
+        assertTrue(page.findViewById(R.id.cv_company).isShown());
 
         SmartRefreshLayout refresh = detail.findViewById(R.id.refreshLayout);
         refresh.autoRefresh();
@@ -122,6 +126,7 @@ public class CooperationOrderActivityTest extends ServerTest {
         settle();
         assertEquals("待合作", text(page, R.id.tv_order_status));
         assertEquals(View.GONE, mine.findViewById(R.id.cv_company).getVisibility());
+        assertTrue(page.findViewById(R.id.tv_company_name).isShown());
         assertEquals("删除订单", text(page, R.id.tv_a));
     }
 
