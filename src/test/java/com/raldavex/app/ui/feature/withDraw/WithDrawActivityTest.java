@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,7 +47,10 @@ public class WithDrawActivityTest extends ServerTest {
 
         click(home.findViewById(R.id.tv_tixian));
         WithDrawActivity withDraw = openStarted(WithDrawActivity.class);
-        assertEquals("¥ 13395.00元", text(withDraw.getWindow().getDecorView(), R.id.et_money));
+        TextView money = withDraw.findViewById(R.id.et_money);
+        money.requestFocus();
+        withDraw.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_1));
+        assertEquals("¥ 13395.00元", money.getText().toString());
         assertEquals(CARD, text(withDraw.getWindow().getDecorView(), R.id.et_account));
         click(withDraw.findViewById(R.id.bt_send));
         settle();
