@@ -1,6 +1,7 @@
 package com.raldavex.app.ui.feature.cityContact;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,8 @@ public class CityContactActivityTest extends ServerTest {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertEquals(2 + 7, list.getAdapter().getItemCount());
         assertEquals("青岛市", cityOf(row(list, 0), R.id.tv_current_city));
+        assertNull(withText(row(list, 0), "当前定位"));
+        assertNull(withText(row(list, 1), "历史访问城市"));
         assertEquals("北京市", cityOf(row(list, 2), R.id.tv_city));
         assertEquals("济南市", cityOf(row(list, 4), R.id.tv_city));
         pressLetter(activity, "Y");
