@@ -55,6 +55,7 @@ final class OrderApi {
         s.secured(m, "/pond_info", this::pondInfo);
         s.secured(m, "/v1/return_service_list", this::publishDefaults);
         s.secured(m, "/v1/publish", this::publish);
+        s.secured(m, "/order/return_company", this::returnCompany);
     }
 
     static String statusMessage(Store.Order o) {
@@ -489,9 +490,20 @@ final class OrderApi {
                 types.add(obj("id", s.id, "name", s.name));
             }
         }
+        return Reply.ok(obj("serve_type", types, "company", companies(item, null)));
+    }
+
+    /** 选择企业: the companies other than the asking one that offer son_serve_id, as publishDefaults lists them. */
+    private Reply returnCompany(Req r, Store.Company c) {
+        int item = r.integer("son_serve_id", 0);
+        return Reply.ok(obj("company", store.isServiceItem(item) ? companies(item, c) : new ArrayList<>()));
+    }
+
+    /** The reviewed companies offering item (all when 0), but except, with their figures and discounts. */
+    private List<JsonObject> companies(int item, Store.Company except) {
         List<JsonObject> companies = new ArrayList<>();
         for (Store.Company x : store.companies) {
-            if (x.is_check != 1 || item > 0 && !x.serve_type.contains(item)) {
+            if (x == except || x.is_check != 1 || item > 0 && !x.serve_type.contains(item)) {
                 continue;
             }
             int rated = 0;
@@ -526,7 +538,7 @@ final class OrderApi {
                     "satisfaction", rated == 0 ? "" : String.valueOf(good * 100 / rated),
                     "discount", discounts));
         }
-        return Reply.ok(obj("serve_type", types, "company", companies));
+        return companies;
     }
 
     /**

@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.raldavex.app.R;
 import com.raldavex.app.ServerTest;
+import com.raldavex.app.ui.feature.CompanyListActivity;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -86,5 +89,36 @@ public class PublishingRequirementsActivityTest extends ServerTest {
         assertFalse(success.isFinishing());
         click(success.findViewById(R.id.bt_send));
         assertTrue(success.isFinishing());
+    }
+
+    @Test
+    public void listsTheCompaniesOfferingTheServiceAndPublishesToTheOneTapped() {
+        loginSeed();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyListActivity.class);
+        intent.putExtra("intent_son_serve_id", 201);
+        intent.putExtra("intent_filter_time", "2030-01-02");
+        CompanyListActivity companies = open(CompanyListActivity.class, intent);
+        settle();
+        RecyclerView list = companies.findViewById(R.id.recycler_view);
+        assertEquals(Arrays.asList("济南安心家政有限公司"), titles(list));
+
+        click(row(list, 0));
+        PublishingRequirementsActivity activity = openStarted(PublishingRequirementsActivity.class);
+        settle();
+        assertEquals("日常保洁", text(activity.getWindow().getDecorView(), R.id.tv_service_select));
+        click(activity.findViewById(R.id.ll_right));
+        Dialog address = shownDialog();
+        ((EditText) address.findViewById(R.id.tv_input_message)).setText("济南市历下区泉城路1号");
+        click(address.findViewById(R.id.tv_input_confirm));
+        click(activity.findViewById(R.id.tv_after_sale_select));
+        click(withText(shownDialog().getWindow().getDecorView(), "确定"));
+        click(activity.findViewById(R.id.bt_send));
+        waitUntil(activity::isFinishing);
+        JsonObject order = serverRow("orders", 13);
+        assertEquals(2, order.get("company_id").getAsInt());
+        assertEquals(201, order.get("serve_id").getAsInt());
+
+        click(openStarted(PublishingSuccessActivity.class).findViewById(R.id.bt_send));
+        assertTrue(companies.isFinishing());
     }
 }
