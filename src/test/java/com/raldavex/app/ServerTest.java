@@ -125,6 +125,19 @@ public abstract class ServerTest {
         }
     }
 
+    /** Runs run with the network down (no pooled connection, the proxy on a closed port), then waits. */
+    protected void offline(Runnable run) {
+        String port = System.getProperty("http.proxyPort");
+        com.lzy.okgo.OkGo.getInstance().getOkHttpClient().connectionPool().evictAll();
+        System.setProperty("http.proxyPort", "1");
+        try {
+            run.run();
+            settle();
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

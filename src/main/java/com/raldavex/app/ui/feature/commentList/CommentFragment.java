@@ -205,7 +205,10 @@ public class CommentFragment extends MvpLazyFragment implements CommentContract.
             @Override
             public void onError(Response<CommentDTO> response) {
                 super.onError(response);
-
+                // A failed load-more is asked for again next time.
+                if (!isRefresh) {
+                    page--;
+                }
             }
         });
 

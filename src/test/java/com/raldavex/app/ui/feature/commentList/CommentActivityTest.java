@@ -34,6 +34,9 @@ public class CommentActivityTest extends ServerTest {
         RecyclerView list = comments.findViewById(R.id.recycler_view);
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals("冯女士", ((TextView) row(list, 0).findViewById(R.id.tv_user_name)).getText().toString());
+        offline(() -> list.scrollBy(0, 100000));
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.scrollBy(0, -100000);
         list.scrollBy(0, 100000);
         settle();
         assertEquals(13, list.getAdapter().getItemCount());
