@@ -143,12 +143,12 @@ public abstract class MyListViewAdapter <T> extends BaseListViewAdapter<MyListVi
     public abstract class ViewHolder extends BaseListViewAdapter.ViewHolder {
         public ViewHolder(ViewGroup parent, int layoutId) {
             super(parent, layoutId);
-            ButterKnife.bind(getItemView());
+            ButterKnife.bind(this, getItemView());
         }
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

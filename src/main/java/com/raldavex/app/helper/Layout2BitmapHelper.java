@@ -77,10 +77,10 @@ public class Layout2BitmapHelper {
             // The name is fixed, so every save overwrites the previous image in the external
             // storage root.
             File file = new File(captureFile, "sharedImage.png");
-            FileOutputStream fos = new FileOutputStream(file);
-            mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            }
         } catch (Exception e) {
             // Any failure is only printed, so the caller cannot tell whether the file was written.
             e.printStackTrace();

@@ -56,10 +56,8 @@ public class PhotoSelectHelper {
         imagePicker.setMultiMode(false);
 
         // 裁剪框直径尺寸
-        int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ConvertUtils.dp2px(CROP_WIDTH_DP), mMyActivity.getResources().getDisplayMetrics()) * 2;
-        // The width above is converted twice. dp2px turns 50dp into pixels, applyDimension treats
-        // those pixels as dp again, and the result is doubled. At density 3: 50 gives 150, then
-        // 450, then 900px, which is 50 × density² × 2. Width and height are equal for the circle.
+        int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, CROP_WIDTH_DP, mMyActivity.getResources().getDisplayMetrics()) * 2;
+        // Twice the 50dp size, 300px at density 3. Width and height are equal for the circle.
         imagePicker.setFocusWidth(width);
         imagePicker.setFocusHeight(width);
         // 输出尺寸

@@ -45,8 +45,8 @@ public  abstract class MyCallback<T> extends AbsCallback<T> {
         T data = null;
         // The body can be read only once, so it is kept as a string for the fallback parse.
         String dataString = responseBody.string();
-        // If the superclass is not parameterized, the cast fails, the general catch prints it, and
-        // null is returned.
+        // If the superclass is not parameterized, the cast fails, and the general catch prints it
+        // and passes it on to onError.
         try {
             //从泛型父类取得实际的类型参数
             type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
@@ -58,13 +58,12 @@ public  abstract class MyCallback<T> extends AbsCallback<T> {
             // A second syntax error here escapes convertResponse.
             objectDTO = gson.fromJson(dataString, ObjectDTO.class);
 
-            onError(null);
-
-            // The null body then reaches onSuccess. There getClass throws, code stays -1, and the
-            // default branch shows an empty message.
+            // onSuccess then gets a null body and hands this envelope to onError, on the main
+            // thread.
             return null;
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
         return data;
     }
@@ -97,6 +96,10 @@ public  abstract class MyCallback<T> extends AbsCallback<T> {
             e.printStackTrace();
         } catch (Exception e){
             e.printStackTrace();
+        }
+        if (body == null && objectDTO != null) {
+            onError(response);
+            return;
         }
 
         // Success codes are 1001, 1003, 10065 and 10086. Logout codes are 1007, 1008, 1009 and
@@ -182,6 +185,8 @@ public  abstract class MyCallback<T> extends AbsCallback<T> {
                 ToastUtils.showShort("登录状态异常,请重新登录");
 
                 LoginHelper.loginOut();
+            } else {
+                ToastUtils.showShort(objectDTO.getMessage());
             }
 
             return;

@@ -56,13 +56,12 @@ public  abstract class MyCallbackTest<T> extends AbsCallback<T> {
             // If this parse also fails, the exception leaves convertResponse.
             objectDTO = gson.fromJson(dataString, ObjectDTO.class);
 
-            onError(null);
-
-            // onSuccess then gets a null body: getClass throws, code stays -1, and error shows an
-            // empty message.
+            // onSuccess then gets a null body and hands this envelope to onError, on the main
+            // thread.
             return null;
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
         return data;
     }
@@ -93,6 +92,10 @@ public  abstract class MyCallbackTest<T> extends AbsCallback<T> {
             e.printStackTrace();
         } catch (Exception e){
             e.printStackTrace();
+        }
+        if (body == null && objectDTO != null) {
+            onError(response);
+            return;
         }
 
         // 1001, 1003, 10065 and 10086 succeed; 1007, 1008 and 1009 log out. Everything else,
@@ -173,6 +176,8 @@ public  abstract class MyCallbackTest<T> extends AbsCallback<T> {
                 ToastUtils.showShort("登录状态异常,请重新登录");
 
                 LoginHelper.loginOut();
+            } else {
+                ToastUtils.showShort(objectDTO.getMessage());
             }
 
             return;

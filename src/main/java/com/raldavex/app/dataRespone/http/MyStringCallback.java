@@ -22,9 +22,11 @@ public  abstract class MyStringCallback extends StringCallback {
     public void onSuccess(Response<String> response) {
         String s = response.body();
         try {
-            // Exceptions from the subclass are only printed; no toast or onError follows.
+            // An exception thrown by the subclass handler becomes a generic toast plus onError.
             onSuccess(s);
         } catch (Exception e) {
+            ToastUtils.showShort("程序发生未知错误, 请退出重进");
+            onError(response);
             e.printStackTrace();
         }
     }

@@ -191,7 +191,7 @@ public final class LoginActivity extends MyActivity {
             @Override
             public void onSuccess(final LoginDTO result) {
                 if (result != null && result.getData() != null) {
-                  setLoginData(result,etLoginPhone.getText().toString(),result.getData().getToken());
+                  setLoginData(result,etLoginPhone.getText().toString().trim(),result.getData().getToken());
                     startActivityFinish(HomeActivity.class);
                 }
             }

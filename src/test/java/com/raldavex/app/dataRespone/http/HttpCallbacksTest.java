@@ -131,15 +131,17 @@ public class HttpCallbacksTest extends ServerTest {
     }
 
     @Test
-    public void aBodyOfAnotherShapeIsReadForItsCodeOnly() throws IOException {
+    public void aBodyOfAnotherShapeIsReadForItsCodeAndMessage() throws IOException {
         storeLogin();
-        LoginCall call = post("{\"code\":1001,\"message\":\"ok\",\"data\":[]}");
+        LoginCall call = post("{\"code\":1002,\"message\":\"账号不存在\",\"data\":[]}");
         assertNull(call.success);
-        assertTrue(call.errors > 0);
+        assertEquals(1, call.errors);
+        assertEquals("账号不存在", lastToast());
         assertTrue(LoginHelper.isLogin());
 
         call = post("{\"code\":1009,\"message\":\"x\",\"data\":[]}");
         assertNull(call.success);
+        assertEquals(1, call.errors);
         assertEquals("登录状态异常,请重新登录", lastToast());
         assertFalse(LoginHelper.isLogin());
     }
