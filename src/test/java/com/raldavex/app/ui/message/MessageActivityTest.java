@@ -1,6 +1,7 @@
 package com.raldavex.app.ui.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,10 @@ import com.raldavex.app.ui.feature.orderDetail.OrderDetailActivity;
 import com.raldavex.app.ui.message.active.ActiveMsgFragment;
 import com.raldavex.app.ui.message.order.OrderMsgFragment;
 import com.raldavex.app.ui.message.system.SystemMsgFragment;
+import com.raldavex.stub.server.StubServer;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -90,11 +95,51 @@ public class MessageActivityTest extends ServerTest {
         assertEquals(10, list.getAdapter().getItemCount());
 
         row(list, 0);
+        offline(() -> list.scrollBy(0, 100000));
+        list.scrollBy(0, -100000);
         list.scrollBy(0, 100000);
         settle();
         assertEquals(12, list.getAdapter().getItemCount());
         list.scrollToPosition(11);
         assertEquals("欢迎入驻，请先完善企业资料，审核通过后即可录入阿姨、接单。",
                 ((TextView) row(list, 11).findViewById(R.id.tv_msg_title)).getText().toString());
+    }
+
+    private MessageActivity openPage(int type) {
+        MessageActivity messages = open(MessageActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MessageActivity.class).putExtra("intent_page_type", type));
+        settle();
+        return messages;
+    }
+
+    @Test
+    public void aFailedLoadMoreOfOrderOrActivityMessagesIsAskedForAgain() {
+        addCopies("messages", 0, 10, (m, i) -> m.addProperty("id", 100 + i));
+        addCopies("messages", 5, 10, (m, i) -> m.addProperty("id", 200 + i));
+        loginSeed();
+        for (int type : new int[] {1, 3}) {
+            RecyclerView list = list(openPage(type));
+            row(list, 0);
+            offline(() -> list.scrollBy(0, 100000));
+            list.scrollBy(0, -100000);
+            list.scrollBy(0, 100000);
+            settle();
+            assertEquals(type == 1 ? 13 : 11, list.getAdapter().getItemCount());
+        }
+    }
+
+    @Test
+    public void anActivityMessageWithoutContentOpensNothing() throws ReflectiveOperationException {
+        Field store = StubServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        Field rows = store.get(server).getClass().getDeclaredField("messages");
+        rows.setAccessible(true);
+        Object active = ((List<?>) rows.get(store.get(server))).get(5);
+        Field content = active.getClass().getDeclaredField("content");
+        content.setAccessible(true);
+        content.set(active, null);
+        loginSeed();
+        click(row(list(openPage(3)), 0));
+        assertNull(nextStarted());
     }
 }

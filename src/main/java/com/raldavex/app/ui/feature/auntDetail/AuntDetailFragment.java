@@ -200,9 +200,12 @@ public final class AuntDetailFragment extends MyLazyFragment<AuntDetailActivity>
     @Override
     public void onRightClick(View view) {
         super.onRightClick(view);
-        // auntBean is only assigned after a successful load, so this share dialog needs the detail
-        // data to have arrived. The share link is SHARED_AUNT_URL followed by the aunt id, and the
-        // image is the photo path after the fixed host prefix.
+        // auntBean is only assigned after a successful load, so until then there is nothing to
+        // share. The share link is SHARED_AUNT_URL followed by the aunt id, and the image is the
+        // photo path after the fixed host prefix.
+        if (auntBean == null) {
+            return;
+        }
         DialogHelper.showSharedDialog(getActivity(), auntBean.getName() + getResources().getString(R.string.shared_text), "向您推荐一个严选考核的优秀阿姨，专业服务更放心，还不快来！", ApiUrl.SHARED_AUNT_URL + auntId, "http://oss.photos.example/" + auntBean.getPhoto(), R.mipmap.default_photo);
     }
 
@@ -566,6 +569,10 @@ public final class AuntDetailFragment extends MyLazyFragment<AuntDetailActivity>
     //点击阿姨风采的图片或图片数量跳转到大图展示
     @OnClick({R.id.iv_one_fengcai, R.id.iv_three_fengcai, R.id.iv_two_fengcai, R.id.tv_image_count})
     public void onClick(View view) {
+        // The photos come with the detail, so until it has loaded there is nothing to open.
+        if (auntBean == null) {
+            return;
+        }
         switch (view.getId()) {
             // Each thumbnail opens the viewer at its own index: 0, 1 and 2 for the one, two and
             // three slots.

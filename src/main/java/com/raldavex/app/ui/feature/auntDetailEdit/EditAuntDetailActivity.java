@@ -542,6 +542,8 @@ public class EditAuntDetailActivity extends MyActivity {
      */
     private class MyAsyncTask extends AsyncTask<Void, Progress, Void> {
 
+        private Exception error;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -549,8 +551,8 @@ public class EditAuntDetailActivity extends MyActivity {
         }
 
         /**
-         * Any exception from compressing or uploading is printed and swallowed. onPostExecute then
-         * still posts the form with whatever urls are set at that moment.
+         * An exception from compressing or uploading is printed and kept. onPostExecute then posts
+         * nothing and leaves the form for another try.
          */
         @Override
         protected Void doInBackground(Void... voids) {
@@ -558,6 +560,7 @@ public class EditAuntDetailActivity extends MyActivity {
                 ZipImage();
             } catch (Exception e) {
                 e.printStackTrace();
+                error = e;
             }
             return null;
         }
@@ -576,6 +579,10 @@ public class EditAuntDetailActivity extends MyActivity {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             showComplete();
+            if (error != null) {
+                toast("图片上传失败，请重试");
+                return;
+            }
             //整理个人风采
             List<String> fengCaiUrl = new ArrayList<>();
             if (mAdapterFengCai.getData().size() != 1) {

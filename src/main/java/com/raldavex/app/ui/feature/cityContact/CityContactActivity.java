@@ -352,11 +352,12 @@ public class CityContactActivity extends MyActivity {
     @Override
     protected void onDestroy() {
         // The service comes from MyApplication and outlives this screen. The listener is removed
-        // so the service no longer references this activity.
+        // and the shared listener's callback cleared, so neither references this activity.
         if (locationService != null) {
             locationService.unregisterListener(mListener); //注销掉监听
             locationService.stop(); //停止定位服务
         }
+        BDLocationListener.getInstance().setOnLocationResultListener(null);
         super.onDestroy();
     }
 }

@@ -166,7 +166,7 @@ public class CompanyDetailActivity extends MyActivity {
     @Override
     public void onRightClick(View v) {
         Map<String, String> map = EventHelper.getInstance().getStringObjectMap();
-        map.put("companyId", LoginHelper.getCompanyName());
+        map.put("companyId", LoginHelper.getCompanyId());
         map.put("time", TimeUtils.getNowString());
         EventHelper.getInstance().addEventMap("EditCompanyClick", map);
         EditCompanyDetailActivity.start(getActivity(), 1);

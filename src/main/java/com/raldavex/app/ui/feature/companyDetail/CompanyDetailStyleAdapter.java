@@ -24,7 +24,7 @@ public class CompanyDetailStyleAdapter extends BaseQuickAdapter<String, BaseView
     protected void convert(BaseViewHolder helper, String photo) {
         ImageView iv_photo=helper.getView(R.id.iv_photo);
         // An empty key, or the literal text "null", skips loading entirely, so no request is made
-        // for it.
+        // for it and the default image is shown.
         if (!TextUtils.isEmpty(photo)&&!"null".equals(photo)) {
             // The same default image is shown while loading and when loading fails.
             ImageLoader.with(mContext)
@@ -32,6 +32,8 @@ public class CompanyDetailStyleAdapter extends BaseQuickAdapter<String, BaseView
                     .placeholder(mContext.getResources().getDrawable(R.mipmap.default_img))
                     .error(mContext.getResources().getDrawable(R.mipmap.default_img))
                     .into(iv_photo);
+        } else {
+            iv_photo.setImageResource(R.mipmap.default_img);
         }
 
     }

@@ -1108,6 +1108,8 @@ public class EditCompanyDetailActivity extends MyActivity {
 
     private class MyAsyncTask extends AsyncTask<Void, Progress, Void> {
 
+        private Exception error;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -1121,6 +1123,7 @@ public class EditCompanyDetailActivity extends MyActivity {
                 ZipImage();
             } catch (Exception e) {
                 e.printStackTrace();
+                error = e;
             }
             return null;
         }
@@ -1135,6 +1138,11 @@ public class EditCompanyDetailActivity extends MyActivity {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             showComplete();
+            // A failed upload posts nothing and leaves the form for another try.
+            if (error != null) {
+                toast("图片上传失败，请重试");
+                return;
+            }
 
             // This runs after ZipImage, so type-1 items now carry server URLs instead of local
             // paths. The add tile (type 0) is skipped.

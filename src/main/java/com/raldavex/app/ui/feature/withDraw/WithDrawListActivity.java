@@ -16,6 +16,7 @@ import com.raldavex.app.dataRespone.http.MyCallback;
 import com.raldavex.app.dataRespone.http.dto.WithDrawListDTO;
 import com.raldavex.app.helper.LoginHelper;
 import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -136,6 +137,16 @@ public class WithDrawListActivity extends MyActivity {
                     } else {
                         refreshLayout.setEnableLoadMore(true);
                     }
+                }
+            }
+
+            @Override
+            public void onError(Response<WithDrawListDTO> response) {
+                super.onError(response);
+                // A failed load-more is asked for again next time. A body that does not parse
+                // comes here twice, first with null, so only the second call counts.
+                if (!isRefresh && response != null) {
+                    page--;
                 }
             }
         });

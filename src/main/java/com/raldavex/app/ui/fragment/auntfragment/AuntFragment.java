@@ -379,6 +379,16 @@ public final class AuntFragment extends MyLazyFragment<HomeActivity> {
                     refreshLayout.setEnableLoadMore(true);
                 }
             }
+
+            @Override
+            public void onError(Response<AuntListDTO> response) {
+                super.onError(response);
+                // A failed load-more is asked for again next time. A body that does not parse
+                // comes here twice, first with null, so only the second call counts.
+                if (!isRefresh && response != null) {
+                    page--;
+                }
+            }
         });
     }
 
@@ -479,8 +489,7 @@ public final class AuntFragment extends MyLazyFragment<HomeActivity> {
             case R.id.iv_input_aunt:
 
                 Map<String, String> stringObjectMap = EventHelper.getInstance().getStringObjectMap();
-                // The "companyId" entry is filled from the company name, not an id.
-                stringObjectMap.put("companyId", LoginHelper.getCompanyName());
+                stringObjectMap.put("companyId", LoginHelper.getCompanyId());
                 stringObjectMap.put("time", TimeUtils.getNowString());
                 EventHelper.getInstance().addEventMap("inputAuntClick", stringObjectMap);
 

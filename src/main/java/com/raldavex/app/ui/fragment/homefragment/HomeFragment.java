@@ -100,7 +100,7 @@ public final class HomeFragment extends MyLazyFragment<HomeActivity> {
     @Override
     protected void initView() {
         Map<String, String> stringObjectMap = EventHelper.getInstance().getStringObjectMap();
-        stringObjectMap.put("companyId", LoginHelper.getCompanyName());
+        stringObjectMap.put("companyId", LoginHelper.getCompanyId());
         stringObjectMap.put("time", TimeUtils.getNowString());
         EventHelper.getInstance().addEventMap("OpenHomeClick", stringObjectMap);
 
@@ -157,7 +157,7 @@ public final class HomeFragment extends MyLazyFragment<HomeActivity> {
                 String featureName = item.getTitle();
 
                 Map<String, String> stringObjectMap = EventHelper.getInstance().getStringObjectMap();
-                stringObjectMap.put("companyId", LoginHelper.getCompanyName());
+                stringObjectMap.put("companyId", LoginHelper.getCompanyId());
                 stringObjectMap.put("time", TimeUtils.getNowString());
                 stringObjectMap.put("featureName", featureName);
                 EventHelper.getInstance().addEventMap("HomeItemsClick", stringObjectMap);
@@ -403,6 +403,10 @@ public final class HomeFragment extends MyLazyFragment<HomeActivity> {
                 // counts.
                 mAdapter.setNewData(getRecyclerData(dto.getData().getIs_new_by_cooperation(), dto.getData().getIs_new_by_grab()));
 
+                // The reply can arrive after the views are unbound, as checked in onFinish.
+                if (iv_red == null) {
+                    return;
+                }
                 if (dto.getData().getIs_new_by_message() > 0) {
                     iv_red.setVisibility(View.VISIBLE);
                 } else {
@@ -441,7 +445,7 @@ public final class HomeFragment extends MyLazyFragment<HomeActivity> {
             toolbar.setTitle(LoginHelper.getCompanyName());
 
             Map<String, String> stringObjectMap = EventHelper.getInstance().getStringObjectMap();
-            stringObjectMap.put("companyId", LoginHelper.getCompanyName());
+            stringObjectMap.put("companyId", LoginHelper.getCompanyId());
             stringObjectMap.put("time", TimeUtils.getNowString());
             EventHelper.getInstance().addEventMap("OpenHomeClick", stringObjectMap);
         }

@@ -22,6 +22,7 @@ import com.raldavex.app.ui.fragment.homefragment.HomeFragment;
 import com.raldavex.app.ui.message.MessageActivity;
 import com.hjq.bar.TitleBar;
 import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -105,7 +106,9 @@ public class ActiveMsgFragment extends MyLazyFragment<MessageActivity> {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MsgActivteDTO.DataBean bean = mAdapter.getItem(position);
-                WebActivity.start(requireActivity(),bean.getContent().getUrl());
+                if (bean.getContent() != null) {
+                    WebActivity.start(requireActivity(),bean.getContent().getUrl());
+                }
             }
         });
     }
@@ -176,6 +179,16 @@ public class ActiveMsgFragment extends MyLazyFragment<MessageActivity> {
                 // on every completion.
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+            }
+
+            @Override
+            public void onError(Response<MsgActivteDTO> response) {
+                super.onError(response);
+                // A failed load-more is asked for again next time. A body that does not parse
+                // comes here twice, first with null, so only the second call counts.
+                if (!isRefresh && response != null) {
+                    page--;
+                }
             }
         });
     }

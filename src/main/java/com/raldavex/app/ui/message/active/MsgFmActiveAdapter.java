@@ -20,14 +20,18 @@ public class MsgFmActiveAdapter extends BaseQuickAdapter<MsgActivteDTO.DataBean,
     protected void convert(@org.jetbrains.annotations.NotNull BaseViewHolder helper, MsgActivteDTO.DataBean item) {
         ImageView imageView = helper.getView(R.id.iv_image);
 
-        // Without content, the image, title and description are left unset, so a recycled row can
-        // keep the previous item's values.
+        // Without content, the image, title and description are cleared, so a recycled row does
+        // not keep the previous item's values.
         if(item.getContent() != null){
             // The stored image path is appended to a fixed host prefix.
             ImageLoader.with(mContext).load("http://oss.app-storage.example/" + item.getContent().getImg()).into(imageView);
 
             helper.setText(R.id.tv_active_title,item.getContent().getName());
             helper.setText(R.id.tv_active_content,item.getContent().getDesc());
+        } else {
+            imageView.setImageDrawable(null);
+            helper.setText(R.id.tv_active_title,"");
+            helper.setText(R.id.tv_active_content,"");
         }
         // Time is in seconds. Appending "000" gives milliseconds, e.g. 1600000000 becomes
         // 1600000000000. A non-numeric time throws NumberFormatException.

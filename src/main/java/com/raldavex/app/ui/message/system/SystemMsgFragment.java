@@ -22,6 +22,7 @@ import com.raldavex.app.ui.fragment.homefragment.HomeFragment;
 import com.raldavex.app.ui.message.MessageActivity;
 import com.hjq.bar.TitleBar;
 import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -150,6 +151,16 @@ public class SystemMsgFragment extends MyLazyFragment<MessageActivity> {
                     } else {
                         refreshLayout.setEnableLoadMore(true);
                     }
+                }
+            }
+
+            @Override
+            public void onError(Response<SystemOrderDTO> response) {
+                super.onError(response);
+                // A failed load-more is asked for again next time. A body that does not parse
+                // comes here twice, first with null, so only the second call counts.
+                if (!isRefresh && response != null) {
+                    page--;
                 }
             }
         });

@@ -97,5 +97,16 @@ public class AuntDetailActivityTest extends ServerTest {
         BigPhotoActivity big = openStarted(BigPhotoActivity.class);
         assertEquals("2/2", ((TitleBar) big.findViewById(R.id.toolbar)).getTitleView().getText().toString());
         assertEquals(1, ((ViewPager) big.findViewById(R.id.vp_photo_pager)).getCurrentItem());
+        grid.recreate();
+    }
+
+    @Test
+    public void theShareButtonAndPhotosDoNothingBeforeTheResumeLoads() {
+        loginSeed();
+        AuntDetailActivity.start(open(Activity.class), 1);
+        AuntDetailActivity[] detail = {null};
+        offline(() -> detail[0] = openStarted(AuntDetailActivity.class));
+        click(((TitleBar) detail[0].findViewById(R.id.toolbar)).getRightView());
+        click(detail[0].findViewById(R.id.iv_one_fengcai));
     }
 }

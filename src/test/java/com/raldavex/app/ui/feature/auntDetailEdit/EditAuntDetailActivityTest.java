@@ -244,6 +244,30 @@ public class EditAuntDetailActivityTest extends ServerTest {
     }
 
     @Test
+    public void aPhotoThatFailsToUploadKeepsTheFormToSendAgain() throws Exception {
+        loginSeed();
+        EditAuntDetailActivity.start(open(Activity.class), EditAuntDetailActivity.PAGE_EDIT, 2, "");
+        form = openStarted(EditAuntDetailActivity.class);
+        settle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        File photo = new File(form.getFilesDir(), "aunt.png");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            out.write(PHOTO);
+        }
+        click(view(R.id.iv_delete_id_card_photo));
+        pickImage(view(R.id.iv_id_card_photo), photo);
+        offline(() -> {
+            click(view(R.id.bt_send));
+            waitUntil(() -> lastToast() != null);
+        });
+        assertEquals("图片上传失败，请重试", lastToast());
+        assertFalse(form.isFinishing());
+        click(view(R.id.bt_send));
+        waitUntil(form::isFinishing);
+        assertTrue(serverRow("aunts", 1).get("id_pic").getAsString().startsWith("upload/"));
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void uploadsAPhotoOverTheCompressionSizeUnderNativeGraphics() throws Exception {
         loginSeed();

@@ -196,4 +196,24 @@ public class EditCompanyDetailActivityTest extends ServerTest {
         assertTrue(form.isFinishing());
         assertTrue(LoginHelper.isLogin());
     }
+
+    @Test
+    public void aPhotoThatFailsToUploadKeepsTheFormToSendAgain() throws IOException {
+        loginSeed();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditCompanyDetailActivity.class);
+        intent.putExtra("intent_company_edit_page_model", EditCompanyDetailActivity.PAGE_WAN_SHAN);
+        EditCompanyDetailActivity form = open(EditCompanyDetailActivity.class, intent);
+        settle();
+        click(form.findViewById(R.id.iv_delete_id_card_photo));
+        pickImage(form, R.id.iv_id_card_photo, "idcard.png");
+        offline(() -> {
+            click(form.findViewById(R.id.bt_send));
+            waitUntil(() -> lastToast() != null);
+        });
+        assertEquals("图片上传失败，请重试", lastToast());
+        assertFalse(form.isFinishing());
+        click(form.findViewById(R.id.bt_send));
+        waitUntil(form::isFinishing);
+        assertTrue(serverRow("companies", 0).get("id_pic").getAsString().startsWith("upload/"));
+    }
 }

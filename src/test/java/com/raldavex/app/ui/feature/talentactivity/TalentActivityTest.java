@@ -54,6 +54,8 @@ public class TalentActivityTest extends ServerTest {
         openPool();
         assertEquals(10, list.getAdapter().getItemCount());
         at(0);
+        offline(() -> list.scrollBy(0, 100000));
+        list.scrollBy(0, -100000);
         list.scrollBy(0, 100000);
         settle();
         List<String> all = names();

@@ -85,6 +85,8 @@ public class AuntFragmentTest extends ServerTest {
         openAuntTab();
         assertEquals(10, list.getAdapter().getItemCount());
         at(0);
+        offline(() -> list.scrollBy(0, 100000));
+        list.scrollBy(0, -100000);
         list.scrollBy(0, 100000);
         settle();
         List<String> all = names();
@@ -127,8 +129,9 @@ public class AuntFragmentTest extends ServerTest {
         settle();
         assertEquals(Arrays.asList("李桂芳"), names());
 
-        openDrawer();
+        click(page.findViewById(R.id.ll_filter));
         click(home.getWindow().getDecorView().findViewById(R.id.tv_cancel));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         settle();
         assertEquals(SIGNED, names());
     }

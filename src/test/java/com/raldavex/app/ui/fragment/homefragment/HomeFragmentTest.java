@@ -2,6 +2,7 @@ package com.raldavex.app.ui.fragment.homefragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +113,15 @@ public class HomeFragmentTest extends ServerTest {
         assertEquals(View.GONE, red.getVisibility());
         assertFalse(dotShown(home, "抢单池"));
         assertTrue(dotShown(home, "合作订单"));
+    }
+
+    @Test
+    public void aReplyAfterTheScreenIsRebuiltIsDropped() {
+        HomeActivity home = openHome();
+        ((SmartRefreshLayout) page(home).findViewById(R.id.refreshLayout)).autoRefresh();
+        home.recreate();
+        settle();
+        assertNotEquals("程序发生未知错误, 请退出重进", lastToast());
     }
 
     @Test

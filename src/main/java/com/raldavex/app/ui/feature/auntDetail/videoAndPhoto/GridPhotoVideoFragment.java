@@ -83,7 +83,7 @@ public final class GridPhotoVideoFragment extends MyLazyFragment<CopyActivity>{
         });
     }
 
-    private GridPhotoVideoFragment() {
+    public GridPhotoVideoFragment() {
     }
 
 

@@ -163,6 +163,7 @@ public class DataHelper {
                 // text is not the file byte for byte.
                 stringBuilder.append(line);
             }
+            bf.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -88,8 +88,11 @@ public class FilterDrawerPopupView extends DrawerPopupView {
         et_max.postDelayed(new Runnable() {
             @Override
             public void run() {
-                et_max.setVisibility(VISIBLE);
-                et_min.setVisibility(VISIBLE);
+                // A drawer closed within the second has unbound them already.
+                if (et_max != null) {
+                    et_max.setVisibility(VISIBLE);
+                    et_min.setVisibility(VISIBLE);
+                }
             }
         }, 1000);
 

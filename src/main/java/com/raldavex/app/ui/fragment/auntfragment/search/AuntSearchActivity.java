@@ -241,9 +241,9 @@ public class AuntSearchActivity extends MyActivity {
 
             @Override
             public void onSuccess(AuntSearchDTO bean) {
-                // A null or empty result only installs the empty view; it does not clear any rows
-                // still in the adapter.
+                // A null or empty result clears the rows and installs the empty view.
                 if (bean == null || bean.getData().size() == 0) {
+                    mAdapter.setNewData(null);
                     mAdapter.setEmptyView(emptyView);
                 } else {
                     mAdapter.setNewData(bean.getData());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.SpannedString;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -13,11 +14,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.raldavex.app.R;
 import com.raldavex.app.ServerTest;
 import com.raldavex.app.ui.feature.addorder.AddOrderActivity;
 import com.raldavex.app.ui.feature.addorder.SelectAuntActivity;
 import com.raldavex.app.ui.feature.auntDetail.AuntDetailActivity;
+import com.raldavex.app.ui.fragment.auntfragment.search.helper.FilterMoneyValue;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -65,5 +68,25 @@ public class AuntSearchActivityTest extends ServerTest {
         assertEquals("王美华", ((TextView) form.findViewById(R.id.tv_aunt_select)).getText().toString());
         assertTrue(search.isFinishing());
         assertTrue(select.isFinishing());
+    }
+
+    @Test
+    public void unbindingTheOnlyAuntFoundEmptiesTheList() {
+        loginSeed();
+        AuntSearchActivity.start(open(Activity.class), AuntSearchActivity.SHOW_BOTTOM_BAR);
+        AuntSearchActivity search = openStarted(AuntSearchActivity.class);
+        RecyclerView list = search.findViewById(R.id.recycler_view);
+        ((EditText) search.findViewById(R.id.et_search)).setText("吴");
+        click(search.findViewById(R.id.tv_search));
+        settle();
+        click(row(list, 0).findViewById(R.id.tv_confirm));
+        click(shownDialog().findViewById(R.id.tv_message_confirm));
+        settle();
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+    }
+
+    @Test
+    public void moneyFilterTakesAZeroAfterOtherDigits() {
+        assertEquals("0", new FilterMoneyValue().filter("0", 0, 1, new SpannedString("1"), 1, 1).toString());
     }
 }

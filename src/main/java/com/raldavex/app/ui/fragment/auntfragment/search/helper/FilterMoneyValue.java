@@ -80,10 +80,10 @@ public class FilterMoneyValue extends DigitsKeyListener {
             }
         }
 
-        String result = new SpannableStringBuilder(source, start, end).toString();
+        String result = new SpannableStringBuilder(dest).replace(dstart, dend, source, start, end).toString();
 
-        // Only the inserted fragment is parsed, not the whole field. A typed "0" parses as 0 and
-        // is refused. A lone "." fails to parse and falls through to be accepted.
+        // The whole field as it would read after the edit is parsed, e.g. "1" then "0" gives 10.
+        // A lone "." fails to parse and falls through to be accepted.
         try {
             double money = Double.parseDouble(result);
             if (money < 1) {
