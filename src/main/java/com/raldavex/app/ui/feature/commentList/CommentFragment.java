@@ -205,9 +205,8 @@ public class CommentFragment extends MvpLazyFragment implements CommentContract.
             @Override
             public void onError(Response<CommentDTO> response) {
                 super.onError(response);
-                // A failed load-more is asked for again next time. A body that does not parse
-                // comes here twice, first with null, so only the second call counts.
-                if (!isRefresh && response != null) {
+                // A failed load-more is asked for again next time.
+                if (!isRefresh) {
                     page--;
                 }
             }

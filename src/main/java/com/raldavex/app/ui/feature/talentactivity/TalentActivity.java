@@ -303,9 +303,8 @@ public final class TalentActivity extends MyActivity {
             @Override
             public void onError(Response<TalentListDTO> response) {
                 super.onError(response);
-                // A failed load-more is asked for again next time. A body that does not parse
-                // comes here twice, first with null, so only the second call counts.
-                if (!isRefresh && response != null) {
+                // A failed load-more is asked for again next time.
+                if (!isRefresh) {
                     page--;
                 }
             }

@@ -383,9 +383,8 @@ public final class AuntFragment extends MyLazyFragment<HomeActivity> {
             @Override
             public void onError(Response<AuntListDTO> response) {
                 super.onError(response);
-                // A failed load-more is asked for again next time. A body that does not parse
-                // comes here twice, first with null, so only the second call counts.
-                if (!isRefresh && response != null) {
+                // A failed load-more is asked for again next time.
+                if (!isRefresh) {
                     page--;
                 }
             }

@@ -184,9 +184,8 @@ public class ActiveMsgFragment extends MyLazyFragment<MessageActivity> {
             @Override
             public void onError(Response<MsgActivteDTO> response) {
                 super.onError(response);
-                // A failed load-more is asked for again next time. A body that does not parse
-                // comes here twice, first with null, so only the second call counts.
-                if (!isRefresh && response != null) {
+                // A failed load-more is asked for again next time.
+                if (!isRefresh) {
                     page--;
                 }
             }

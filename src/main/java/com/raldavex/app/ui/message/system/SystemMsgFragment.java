@@ -157,9 +157,8 @@ public class SystemMsgFragment extends MyLazyFragment<MessageActivity> {
             @Override
             public void onError(Response<SystemOrderDTO> response) {
                 super.onError(response);
-                // A failed load-more is asked for again next time. A body that does not parse
-                // comes here twice, first with null, so only the second call counts.
-                if (!isRefresh && response != null) {
+                // A failed load-more is asked for again next time.
+                if (!isRefresh) {
                     page--;
                 }
             }
