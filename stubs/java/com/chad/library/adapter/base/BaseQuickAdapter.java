@@ -225,6 +225,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemChildClickListener = listener;
     }
 
+    @Nullable
+    public final OnItemChildClickListener getOnItemChildClickListener() {
+        return mOnItemChildClickListener;
+    }
+
     /**
      * With a GridLayoutManager, the span of each data row (header, footer and empty rows always
      * take the whole width). The lookup receives the data position.

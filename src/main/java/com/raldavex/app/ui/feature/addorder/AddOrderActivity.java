@@ -224,8 +224,15 @@ public class AddOrderActivity extends MyActivity {
             return;
         }
         String trim = mEtServiceMoney.getText().toString();
-        float dingjinTime = Float.parseFloat(mEtServiceMoneyDingjin.getText().toString());
-        float peiTotalMoney = Float.parseFloat(trim);
+        float dingjinTime;
+        float peiTotalMoney;
+        try {
+            dingjinTime = Float.parseFloat(mEtServiceMoneyDingjin.getText().toString());
+            peiTotalMoney = Float.parseFloat(trim);
+        } catch (NumberFormatException e) {
+            toast("请输入正确金额");
+            return;
+        }
         // A deposit equal to the full fee is allowed. Only a strictly larger deposit is rejected.
         if (dingjinTime > peiTotalMoney) {
             ToastUtils.showShort("定金金额不能大于服务费用");

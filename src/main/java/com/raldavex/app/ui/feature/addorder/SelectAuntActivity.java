@@ -25,6 +25,7 @@ import com.raldavex.app.helper.LoginHelper;
 import com.raldavex.app.ui.fragment.auntfragment.AuntAdapter;
 import com.raldavex.app.ui.fragment.auntfragment.search.AuntSearchActivity;
 import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -159,6 +160,16 @@ public class SelectAuntActivity extends MyActivity {
                     if (mAdapter.getData().size() == 0) {
                         mAdapter.setEmptyView(emptyView);
                     }
+                }
+            }
+
+            @Override
+            public void onError(Response<SelectAuntAddOrderDTO> response) {
+                super.onError(response);
+                // A failed load-more is asked for again next time. A body that does not parse
+                // calls this twice, first with no response, so only the call with one counts.
+                if (!isRefresh && response != null) {
+                    page--;
                 }
             }
         });

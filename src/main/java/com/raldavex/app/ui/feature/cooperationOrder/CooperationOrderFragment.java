@@ -24,6 +24,7 @@ import com.raldavex.app.event.RefreshCooperAtionListEvent;
 import com.raldavex.app.helper.LoginHelper;
 import com.raldavex.app.ui.fragment.homefragment.HomeFragment;
 import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -234,6 +235,16 @@ public final class CooperationOrderFragment extends MyLazyFragment<CooperationOr
                         refreshLayout.setEnableLoadMore(true);
                     }
 
+                }
+            }
+
+            @Override
+            public void onError(Response<CooperationDTO> response) {
+                super.onError(response);
+                // A failed load-more is asked for again next time. A body that does not parse
+                // calls this twice, first with no response, so only the call with one counts.
+                if (!isRefresh && response != null) {
+                    page--;
                 }
             }
         });

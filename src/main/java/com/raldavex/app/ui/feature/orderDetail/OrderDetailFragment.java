@@ -215,7 +215,9 @@ public final class OrderDetailFragment extends MyLazyFragment<OrderDetailActivit
     @SuppressLint("SetTextI18n")
     private void setOrderStatusUI(int orderStatus, final String time) {
         // Statuses not listed here (such as 9) fall to default and leave the views as the layout
-        // or the previous load set them.
+        // or the previous load set them. A countdown from an earlier status-0 load is stopped;
+        // status 0 starts it again.
+        countdownView.stop();
         switch (orderStatus) {
             case 0:
                 setViewVisibility(countdownView, tv_count_down_text, rl_button_bar, tv_a, tv_b, tv_c, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.GONE);

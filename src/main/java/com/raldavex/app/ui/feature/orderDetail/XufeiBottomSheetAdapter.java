@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.raldavex.app.R;
 import com.raldavex.app.dataRespone.http.dto.XuFeiListDTO;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 public class XufeiBottomSheetAdapter extends BaseQuickAdapter<XuFeiListDTO.DataBean, BaseViewHolder> {
@@ -37,14 +38,15 @@ public class XufeiBottomSheetAdapter extends BaseQuickAdapter<XuFeiListDTO.DataB
             } else {
                 tvDiscount.setText("劵-" + item.getMoney() + "元");
             }
-            float money = Float.parseFloat(item.getMoney()) - Float.parseFloat(item.getDiscount_money());
-            if (money < 0) {
+            BigDecimal money = new BigDecimal(item.getMoney()).subtract(new BigDecimal(item.getDiscount_money()));
+            if (money.signum() < 0) {
                 tvMoney.setText("¥0元");
             } else {
-                tvMoney.setText("¥" + money + "元");
+                tvMoney.setText("¥" + money.toPlainString() + "元");
 
             }
         } else {
+            tvDiscount.setText("");
             tvMoney.setText("¥" + item.getMoney() + "元");
         }
     }

@@ -59,7 +59,7 @@ public final class PoolActivity extends MyActivity {
     private View emptyView;
     /**
      * This is the page last requested. A refresh resets it to 1, and a load-more increments it
-     * before the request is sent.
+     * before the request is sent and takes it back if the request fails.
      */
     private int page;//刷新页码
     /**
@@ -252,6 +252,11 @@ public final class PoolActivity extends MyActivity {
             @Override
             public void onError(Response<PoolListDTO> response) {
                 super.onError(response);
+                // A failed load-more is asked for again next time. A body that does not parse
+                // calls this twice, first with no response, so only the call with one counts.
+                if (!isRefresh && response != null) {
+                    page--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishLoadMore();//滑动刷新拦界面停止刷新
                     refreshLayout.finishRefresh();//顶部刷新动画停止刷新

@@ -33,24 +33,28 @@ public class BottomSheetItemAdapter extends BaseQuickAdapter<PublishingDefaultDa
         final ImageView iv_right = helper.getView(R.id.iv_right);
 
         // Set on every bind. The tapped look exists only in the views, so a rebound row shows the
-        // untapped images again.
+        // untapped images again and takes taps again.
         ll_left.setBackgroundResource(R.mipmap.ic_yi_left);
         iv_right.setImageResource(R.mipmap.ic_yi_right);
+        helper.getView(R.id.ll_item).setEnabled(true);
 
 
         helper.addOnClickListener(R.id.ll_item);
 
 
-        // A view holds a single click listener, so this one replaces any listener already on
-        // ll_item.
+        // A view holds a single click listener, so this one replaces the child-click listener
+        // set just above on ll_item, and passes the tap on to it itself.
         helper.getView(R.id.ll_item).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 iv_right.setImageResource(R.mipmap.ic_wei_right);
                 ll_left.setBackgroundResource(R.mipmap.ic_wei_left);
-                // Later taps on this row are ignored. Binding does not re-enable it.
+                // Later taps on this row are ignored until it is bound again.
                 helper.getView(R.id.ll_item).setEnabled(false);
+                if (getOnItemChildClickListener() != null) {
+                    getOnItemChildClickListener().onItemChildClick(BottomSheetItemAdapter.this, v, helper.getAdapterPosition());
+                }
             }
         });
     }

@@ -45,9 +45,15 @@ public class PublishingBottomSheetAdapter extends BaseQuickAdapter<PublishingDef
         TextView tv_quanweirenzheng = helper.getView(R.id.tv_quanweirenzheng);
 
         RatingBar vip_star = helper.getView(R.id.rating_bar);
-        // getComment_by_company must be a numeric string, such as "4.5" for four and a half stars.
-        // Null or non-numeric text throws during binding.
-        vip_star.setRating(Float.parseFloat(item.getComment_by_company()));
+        // getComment_by_company is a numeric string, such as "4.5" for four and a half stars.
+        // Null or non-numeric text shows no stars.
+        float rating;
+        try {
+            rating = Float.parseFloat(String.valueOf(item.getComment_by_company()));
+        } catch (NumberFormatException e) {
+            rating = 0;
+        }
+        vip_star.setRating(rating);
 
         helper.setText(R.id.tv_yishou, "已售订单 " + item.getOrder_count());
 

@@ -354,7 +354,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListDTO.DataBean.ListBea
     private void showCall(ImageView ivCall, OrderListDTO.DataBean.ListBean item) {
 
         // The call icon is shown only to authenticated users. A click opens the dialog only when
-        // the order has a non-empty tel.
+        // the order has a non-empty employer phone.
         if (auth) {
             ivCall.setVisibility(View.VISIBLE);
         } else {
@@ -364,7 +364,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListDTO.DataBean.ListBea
         ivCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!TextUtils.isEmpty(item.getTel())) {
+                if (!TextUtils.isEmpty(item.getEmployer_phone())) {
                     DialogHelper.showCallDialog("拨打电话", item.getEmployer_phone(), "确定", "取消");
 
                 }
@@ -461,15 +461,15 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListDTO.DataBean.ListBea
         long l = System.currentTimeMillis();
         String time = TimeUtils.millis2String(orderTime);//传入订单的时间戳，得到下单时间的年月日时分秒
         // 1小时的倒计时
-        // 21点到23点59分59秒下单的，以明天10点为准
+        // 21点到23点59分59秒下单的，以次日10点为准
         if (isInDate(time, "21:00:00", "23:59:59")) {
-            //设置时间为明天的10点  到当前时间的毫秒数
-            Date date = new Date();
+            //设置时间为下单次日的10点  到当前时间的毫秒数
+            Date date = new Date(orderTime);
             date.setDate(date.getDate() + 1);
             date.setHours(10);
             date.setMinutes(0);
-            // setSeconds leaves the milliseconds of now in place, so the target is 10:00:00 plus
-            // the current milliseconds.
+            // setSeconds leaves the milliseconds of the order time, which are 0, so the target is
+            // 10:00:00.
             date.setSeconds(0);
             long targetSecond = date.getTime();
             long countDown = targetSecond - l;
@@ -480,10 +480,10 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListDTO.DataBean.ListBea
         // 0点到9点下单
         if (isInDate(time, "00:00:00", "09:00:00")) {
             /*
-             * 设置当前时间 到今天10点的有效倒计时时间
+             * 设置当前时间 到下单当天10点的有效倒计时时间
              */
 
-            Date date = new Date();
+            Date date = new Date(orderTime);
             date.setDate(date.getDate());
             date.setHours(10);
             date.setMinutes(0);

@@ -476,9 +476,9 @@ public final class OrderFragment extends MyLazyFragment<HomeActivity> {
 
     /**
      * Page counter shared by both list endpoints: a refresh resets it to 1 and a load-more
-     * advances it before the request, so three pulls after a refresh ask for page 4. A status of
-     * -1 means no header filter: ORDER_LIST is queried with tabType, otherwise SEND_ORDER with the
-     * given status code.
+     * advances it before the request (and takes it back if that fails), so three pulls after a
+     * refresh ask for page 4. A status of -1 means no header filter: ORDER_LIST is queried with
+     * tabType, otherwise SEND_ORDER with the given status code.
      */
     private void getServerData(boolean isRefresh, int status) {
         if (isRefresh) {
@@ -518,6 +518,16 @@ public final class OrderFragment extends MyLazyFragment<HomeActivity> {
             }
 
             @Override
+            public void onError(Response<OrderListDTO> response) {
+                super.onError(response);
+                // A failed load-more is asked for again next time. A body that does not parse
+                // calls this twice, first with no response, so only the call with one counts.
+                if (!isRefresh && response != null) {
+                    page--;
+                }
+            }
+
+            @Override
             public void onSuccess(OrderListDTO Response) {
                 if (Response != null) {
                     if (Response.getData() != null) {
@@ -527,10 +537,10 @@ public final class OrderFragment extends MyLazyFragment<HomeActivity> {
                     }
                     if (isRefresh) {
                         //刷新返回的数据不足一页时，直接给最后一条数据加上标记
-                        if (Response.getData().getList().size() < 10 && (Response.getData().getList().size() != 0)) {
+                        if (Response.getData() != null && Response.getData().getList().size() < 10 && (Response.getData().getList().size() != 0)) {
                             Response.getData().getList().get(Response.getData().getList().size() - 1).setOneOrder(true);
                         }
-                        mAdapter.setNewData(Response.getData().getList());
+                        mAdapter.setNewData(Response.getData() != null ? Response.getData().getList() : null);
                     } else {
                         //当上拉加载+直到最后一条数据，服务器又没有返回数据，所以直接对现有的数据最后一条标记刷新标记
                         // 同理，当上拉加载最后一页数据长度不是10的时候，直接对最后一条数据进行刷新标记
@@ -564,7 +574,7 @@ public final class OrderFragment extends MyLazyFragment<HomeActivity> {
                     // This block runs last and overrides the size % 10 decision above: load-more
                     // stays on only when this response held a full page of 10, so a response of 7
                     // items disables it whatever the total is.
-                    if (Response.getData().getList().size() < 10) {
+                    if (Response.getData() == null || Response.getData().getList().size() < 10) {
                         refreshLayout.setEnableLoadMore(false);
                     } else {
                         refreshLayout.setEnableLoadMore(true);
@@ -582,6 +592,16 @@ public final class OrderFragment extends MyLazyFragment<HomeActivity> {
                 showComplete();
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh(true);
+            }
+
+            @Override
+            public void onError(Response<OrderListFilterDTO> response) {
+                super.onError(response);
+                // A failed load-more is asked for again next time. A body that does not parse
+                // calls this twice, first with no response, so only the call with one counts.
+                if (!isRefresh && response != null) {
+                    page--;
+                }
             }
 
             @Override
@@ -606,7 +626,7 @@ public final class OrderFragment extends MyLazyFragment<HomeActivity> {
                     }
                     // Same paging rule as the default list: fewer than 10 items in this response
                     // ends load-more, and it overrides the check above.
-                    if (Response.getData().size() < 10) {
+                    if (Response.getData() == null || Response.getData().size() < 10) {
                         refreshLayout.setEnableLoadMore(false);
                     } else {
                         refreshLayout.setEnableLoadMore(true);

@@ -26,6 +26,8 @@ import com.raldavex.app.helper.LoginHelper;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -197,12 +199,13 @@ public class PayBottomDialog extends BaseBottomDialog {
 
                 // Both amounts must be numeric strings. Each pick starts again from orderMoney,
                 // not from the previously reduced amount, so coupons never stack. Example: an
-                // order of 100 with a coupon of 30 shows 70.0 and 已优惠¥30.
+                // order of 100 with a coupon of 30 shows 70.00 and 已优惠¥30.
                 float payMoney = Float.parseFloat(orderMoney);
                 float youHuiMoney = Float.parseFloat(bean.getMoney());
 
                 if (payMoney > youHuiMoney) {
-                    tvPayMoney.setText(String.valueOf(payMoney-youHuiMoney));
+                    tvPayMoney.setText(new BigDecimal(orderMoney).subtract(new BigDecimal(bean.getMoney()))
+                            .setScale(2, RoundingMode.HALF_UP).toPlainString());
                     tvYiyouhui.setText("已优惠¥" + bean.getMoney());
                 } else if(payMoney==0){
                     tvPayMoney.setText("0.00");
@@ -255,8 +258,8 @@ public class PayBottomDialog extends BaseBottomDialog {
 
                 List<PayDialogYouHuiQuanDTO.DataBean> beanList = data.getData();
                 // On a null list, the label and its click handler stay unset, so the coupon sheet
-                // cannot be opened.
-                if (beanList == null || data.getData() == null) {
+                // cannot be opened. Once the dialog is closed its views are unbound and null.
+                if (beanList == null || data.getData() == null || tv_youhuiquan_money == null) {
                     return;
                 }
                 // The label shows the count; for example, 3 coupons gives "3张可用". Tapping it opens

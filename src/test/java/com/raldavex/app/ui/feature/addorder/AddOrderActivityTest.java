@@ -3,6 +3,7 @@ package com.raldavex.app.ui.feature.addorder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,6 +94,8 @@ public class AddOrderActivityTest extends ServerTest {
         assertEquals("100.00", field(R.id.et_service_money_dingjin).getText().toString());
         field(R.id.et_service_money_dingjin).setText("");
         confirmShows("请输入定金金额");
+        field(R.id.et_service_money_dingjin).setText(".");
+        confirmShows("请输入正确金额");
         field(R.id.et_service_money_dingjin).setText("600");
         confirmShows("定金金额不能大于服务费用");
         field(R.id.et_service_money_dingjin).setText("100");
@@ -109,5 +112,21 @@ public class AddOrderActivityTest extends ServerTest {
         View row = row((RecyclerView) orders.findViewById(R.id.recycler_view), 0);
         assertEquals("待付款", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
         assertEquals("联系电话：13912345678", ((TextView) row.findViewById(R.id.tv_service_phone)).getText().toString());
+    }
+
+    @Test
+    public void asksForAPageOfAuntsAgainAfterItFailed() {
+        addCopies("aunts", 0, 11, (a, i) -> a.addProperty("id", 40 + i));
+        addCopies("binds", 0, 11, (b, i) -> b.addProperty("aunt_id", 40 + i));
+        loginSeed();
+        SelectAuntActivity.start(open(Activity.class), 0);
+        RecyclerView list = openStarted(SelectAuntActivity.class).findViewById(R.id.recycler_view);
+        settle();
+        assertEquals(10, list.getAdapter().getItemCount());
+        offline(() -> list.scrollBy(0, 100000));
+        list.scrollBy(0, -100000);
+        list.scrollBy(0, 100000);
+        settle();
+        assertEquals(15, list.getAdapter().getItemCount());
     }
 }

@@ -84,6 +84,18 @@ public class CooperationOrderActivityTest extends ServerTest {
     }
 
     @Test
+    public void asksForAPageOfThePoolAgainAfterItFailed() {
+        addCopies("coop_orders", 0, 10, (o, i) -> o.addProperty("id", 20 + i));
+        openOrders();
+        assertEquals(10, list.getAdapter().getItemCount());
+        offline(() -> list.scrollBy(0, 100000));
+        list.scrollBy(0, -100000);
+        list.scrollBy(0, 100000);
+        settle();
+        assertEquals(12, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void detailAppliesAndEndsItsRefresh() {
         openOrders();
         click(row(list, 0).findViewById(R.id.cv_item));

@@ -1,6 +1,7 @@
 package com.raldavex.app.ui.feature.orderDetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.raldavex.app.R;
 import com.raldavex.app.ServerTest;
@@ -25,6 +27,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
 public class OrderDetailActivityTest extends ServerTest {
 
@@ -43,8 +46,35 @@ public class OrderDetailActivityTest extends ServerTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Taps 设置费用 and returns the drawer it opens. */
+    private View openSetPrice() {
+        click(activity.findViewById(R.id.tv_a));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return content.getChildAt(content.getChildCount() - 1);
+    }
+
+    @Test
+    public void refusesALongOrderFeeThatIsNoNumber() {
+        loginSeed();
+        openDetail(4, false);
+        View drawer = openSetPrice();
+        ((EditText) drawer.findViewById(R.id.et_service_price)).setText(".");
+        ((EditText) drawer.findViewById(R.id.et_service_deposit)).setText("80");
+        click(drawer.findViewById(R.id.tv_send));
+        assertEquals("请输入正确金额", lastToast());
+    }
+
     @Test
     public void showsTheOrderAndItsRenewals() {
+        editRow("orders", 5, o -> {
+            JsonArray renews = o.getAsJsonArray("renews");
+            for (int i = 0; i < 15; i++) {
+                JsonObject renew = renews.get(0).getAsJsonObject().deepCopy();
+                renew.addProperty("discount_money", "0.00");
+                renews.add(renew);
+            }
+        });
         loginSeed();
         openDetail(6, false);
         assertEquals("服务中", text(R.id.tv_status));
@@ -53,14 +83,17 @@ public class OrderDetailActivityTest extends ServerTest {
         assertEquals("月嫂", text(R.id.tv_company_service));
         assertEquals("¥13800.00元", text(R.id.tv_service_money));
         assertEquals("切换阿姨", text(R.id.tv_a));
-        assertEquals("已续费1次", text(R.id.tv_yixufei));
+        assertEquals("已续费16次", text(R.id.tv_yixufei));
 
         click(activity.findViewById(R.id.tv_chakan_xufei));
         settle();
         RecyclerView renewals = shownDialog().findViewById(R.id.recycler_view);
         View renewal = row(renewals, 0);
         assertEquals("劵-100.00元", ((TextView) renewal.findViewById(R.id.tv_youhuiquan_money)).getText().toString());
-        assertEquals("¥1400.0元", ((TextView) renewal.findViewById(R.id.tv_xufei_money)).getText().toString());
+        assertEquals("¥1400.00元", ((TextView) renewal.findViewById(R.id.tv_xufei_money)).getText().toString());
+        for (int i = 1; i < 16; i++) {
+            assertEquals("", ((TextView) scrolledRow(renewals, i).findViewById(R.id.tv_youhuiquan_money)).getText().toString());
+        }
     }
 
     @Test
@@ -79,6 +112,10 @@ public class OrderDetailActivityTest extends ServerTest {
         assertEquals("待确认阿姨", text(R.id.tv_status));
         assertEquals("取消订单", text(R.id.tv_c));
         assertEquals(1, serverRow("orders", 0).get("status").getAsInt());
+        ShadowSystemClock.advanceBy(Duration.ofHours(36));
+        idle();
+        settle();
+        assertFalse(server.requests().contains("merchantapi.shopapp.example/set_order"));
 
         click(activity.findViewById(R.id.tv_c));
         Dialog cancel = shownDialog();
@@ -104,16 +141,15 @@ public class OrderDetailActivityTest extends ServerTest {
         assertEquals(AuntDetailActivity.class.getName(), aunt.getComponent().getClassName());
         assertEquals(2, aunt.getIntExtra("intent_aunt_id", -1));
 
-        click(activity.findViewById(R.id.tv_a));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        View drawer = content.getChildAt(content.getChildCount() - 1);
+        View drawer = openSetPrice();
         assertEquals(View.GONE, drawer.findViewById(R.id.ll_money).getVisibility());
         click(drawer.findViewById(R.id.tv_send));
         assertEquals("请输入定金", lastToast());
         ((EditText) drawer.findViewById(R.id.et_service_deposit)).setText("80");
         click(drawer.findViewById(R.id.tv_end));
         OrderFragmentTest.pickShownDate();
+        click(drawer.findViewById(R.id.tv_send));
+        assertEquals("请选择开始时间", lastToast());
         click(drawer.findViewById(R.id.tv_start));
         OrderFragmentTest.pickShownDate();
         click(drawer.findViewById(R.id.tv_send));

@@ -35,6 +35,8 @@ public class PoolActivityTest extends ServerTest {
         settle();
         RecyclerView list = pool.findViewById(R.id.recycler_view);
         assertEquals(10, list.getAdapter().getItemCount());
+        offline(() -> list.scrollBy(0, 100000));
+        list.scrollBy(0, -100000);
         list.scrollBy(0, 100000);
         settle();
         assertEquals(13, list.getAdapter().getItemCount());

@@ -4,20 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.raldavex.app.R;
 import com.raldavex.app.ServerTest;
+import com.raldavex.app.dataRespone.http.dto.PublishingDefaultDataDTO.DataBean.CompanyBean;
 import com.raldavex.app.ui.feature.CompanyListActivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -120,5 +127,24 @@ public class PublishingRequirementsActivityTest extends ServerTest {
 
         click(openStarted(PublishingSuccessActivity.class).findViewById(R.id.bt_send));
         assertTrue(companies.isFinishing());
+    }
+
+    @Test
+    public void claimsATappedDiscountOfACompanyWithNoRating() {
+        List<CompanyBean> data = new Gson().fromJson("[{\"company_name\": \"济南安心家政有限公司\", \"comment_by_company\": null,"
+                + " \"discount\": [{\"name\": \"新客券\", \"money\": \"20\"}]}]", new TypeToken<List<CompanyBean>>() {}.getType());
+        PublishingBottomSheetAdapter adapter = new PublishingBottomSheetAdapter(data);
+        List<CompanyBean.DiscountBean> claimed = new ArrayList<>();
+        adapter.setOnLiJiLingQuClickListener(claimed::add);
+        RecyclerView companies = new RecyclerView(open(Activity.class));
+        companies.setLayoutManager(new LinearLayoutManager(companies.getContext()));
+        ((Activity) companies.getContext()).setContentView(companies);
+        adapter.bindToRecyclerView(companies);
+        idle();
+        RecyclerView discounts = row(companies, 0).findViewById(R.id.recycler_view);
+        click(row(discounts, 0).findViewById(R.id.ll_item));
+        assertEquals(data.get(0).getDiscount(), claimed);
+        discounts.getAdapter().notifyDataSetChanged();
+        assertTrue(row(discounts, 0).findViewById(R.id.ll_item).isEnabled());
     }
 }

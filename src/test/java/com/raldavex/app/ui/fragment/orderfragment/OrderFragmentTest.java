@@ -1,6 +1,7 @@
 package com.raldavex.app.ui.fragment.orderfragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.TimeUtils;
@@ -193,17 +196,29 @@ public class OrderFragmentTest extends ServerTest {
         assertTrue(server.requests().contains("merchantapi.shopapp.example/set_order"));
     }
 
-    @Test
-    public void anOrderMadeBeforeNineMayBeAcceptedUntilTen() {
-        // A zone in which it is now 08:40, for the app's countdown and the server's rule alike.
+    /**
+     * Runs run in a zone in which it is now the given minute of the day, for the app's countdown
+     * and the server's rule alike.
+     */
+    private static void atLocalMinute(int minute, Runnable run) {
         long now = System.currentTimeMillis();
-        TimeZone zone = new SimpleTimeZone((int) ((8 * 60 + 40 - now / 60000 % 1440 + 36 * 60) % 1440 - 12 * 60) * 60000, "0840");
+        TimeZone zone = new SimpleTimeZone((int) ((minute - now / 60000 % 1440 + 36 * 60) % 1440 - 12 * 60) * 60000, "local");
         TimeZone before = TimeZone.getDefault();
         SimpleDateFormat appFormat = TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss");
         TimeZone.setDefault(zone);
         appFormat.setTimeZone(zone);
         try {
-            editRow("orders", 0, o -> o.addProperty("create_time", now / 1000 - 600));
+            run.run();
+        } finally {
+            TimeZone.setDefault(before);
+            appFormat.setTimeZone(before);
+        }
+    }
+
+    @Test
+    public void anOrderMadeBeforeNineMayBeAcceptedUntilTen() {
+        atLocalMinute(8 * 60 + 40, () -> {
+            editRow("orders", 0, o -> o.addProperty("create_time", System.currentTimeMillis() / 1000 - 600));
             editRow("companies", 0, c -> c.addProperty("one_member", true));
             openOrders();
             View row = row(list(), 0);
@@ -212,10 +227,33 @@ public class OrderFragmentTest extends ServerTest {
             click(row.findViewById(R.id.tv_a));
             settle();
             assertEquals(1, serverRow("orders", 0).get("status").getAsInt());
-        } finally {
-            TimeZone.setDefault(before);
-            appFormat.setTimeZone(before);
-        }
+        });
+    }
+
+    @Test
+    public void anOrderMadeLastNightExpiresAtTenThisMorning() {
+        atLocalMinute(9 * 60, () -> {
+            editRow("orders", 0, o -> o.addProperty("create_time", System.currentTimeMillis() / 1000 - 11 * 3600));
+            openOrders();
+            View row = row(list(), 0);
+            assertEquals(View.VISIBLE, row.findViewById(R.id.tv_count_down).getVisibility());
+            ShadowSystemClock.advanceBy(Duration.ofHours(2));
+            idle();
+            assertEquals(View.VISIBLE, row.findViewById(R.id.tv_count_down_text).getVisibility());
+        });
+    }
+
+    @Test
+    public void aPayDialogClosedBeforeItsCouponsArriveShowsNoError() {
+        loginSeed();
+        PayBottomDialog pay = new PayBottomDialog("订单", "100.00", 1, 101, true);
+        FragmentManager fragments = open(FragmentActivity.class).getSupportFragmentManager();
+        pay.show(fragments);
+        fragments.executePendingTransactions();
+        pay.dismiss();
+        fragments.executePendingTransactions();
+        settle();
+        assertNotEquals("程序发生未知错误, 请退出重进", lastToast());
     }
 
     @Test

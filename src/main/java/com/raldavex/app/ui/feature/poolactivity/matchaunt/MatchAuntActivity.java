@@ -325,9 +325,11 @@ public class MatchAuntActivity extends MyActivity {
             if (TextUtils.isEmpty(etAuntName.getText().toString())) {
                 return;
             }
-            page = 1;
-            selectedCount = 0;
-            tvCount.setText("0/5");
+            if (isRefresh) {
+                page = 1;
+                selectedCount = 0;
+                tvCount.setText("0/5");
+            }
             String time = tvServiceTime.getText().toString();
             // The date field is parsed back to epoch seconds, e.g. 1700000000000 ms becomes
             // 1700000000.
@@ -375,6 +377,11 @@ public class MatchAuntActivity extends MyActivity {
             @Override
             public void onError(Response<MatchAuntDTO> response) {
                 super.onError(response);
+                // A failed load-more is asked for again next time. A body that does not parse
+                // calls this twice, first with no response, so only the call with one counts.
+                if (!isRefresh && response != null) {
+                    page--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishLoadMore();
                     refreshLayout.finishRefresh();

@@ -186,8 +186,13 @@ public class FilterDrawerPopupViewSetPrice extends DrawerPopupView {
                 return;
             }
             // The deposit may equal the fee but not exceed it.
-            if (Float.parseFloat(sSetPriceDj) > Float.parseFloat(sSetPriceFw)) {
-                ToastUtils.showShort("定金金额不能大于服务费用");
+            try {
+                if (Float.parseFloat(sSetPriceDj) > Float.parseFloat(sSetPriceFw)) {
+                    ToastUtils.showShort("定金金额不能大于服务费用");
+                    return;
+                }
+            } catch (NumberFormatException e) {
+                ToastUtils.showShort("请输入正确金额");
                 return;
             }
         } else {
@@ -195,6 +200,10 @@ public class FilterDrawerPopupViewSetPrice extends DrawerPopupView {
                 ToastUtils.showShort("请输入定金");
                 return;
             }
+        }
+        if (TextUtils.isEmpty(mTvStart.getText().toString())) {
+            ToastUtils.showShort("请选择开始时间");
+            return;
         }
         if (TextUtils.isEmpty(mTvEnd.getText().toString())) {
             ToastUtils.showShort("请选择结束时间");

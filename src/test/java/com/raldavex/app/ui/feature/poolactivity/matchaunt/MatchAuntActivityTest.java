@@ -91,6 +91,29 @@ public class MatchAuntActivityTest extends ServerTest {
     }
 
     @Test
+    public void pagesThroughSearchResultsKeepingTheTickedAunts() {
+        addCopies("aunts", 0, 11, (a, i) -> {
+            a.addProperty("id", 40 + i);
+            a.addProperty("name", "新阿姨" + i);
+        });
+        addCopies("binds", 0, 11, (b, i) -> b.addProperty("aunt_id", 40 + i));
+        openMatchFromDetail(2, R.id.tv_b);
+        ((EditText) match.findViewById(R.id.et_aunt_name)).setText("新");
+        click(match.findViewById(R.id.tv_search));
+        settle();
+        assertEquals(10, list().getAdapter().getItemCount());
+        tapBox(0);
+        offline(() -> list().scrollBy(0, 100000));
+        for (int i = 0; i < 2; i++) {
+            list().scrollBy(0, -100000);
+            list().scrollBy(0, 100000);
+            settle();
+        }
+        assertEquals(11, list().getAdapter().getItemCount());
+        assertEquals("1/5", ((TextView) match.findViewById(R.id.tv_count)).getText().toString());
+    }
+
+    @Test
     public void switchesTheAuntOfAServingOrderToOneOther() {
         openMatchFromDetail(6, R.id.tv_a);
         assertEquals("切换阿姨", ((TitleBar) match.findViewById(R.id.toolbar)).getTitleView().getText().toString());
