@@ -166,9 +166,8 @@ public class SelectAuntActivity extends MyActivity {
             @Override
             public void onError(Response<SelectAuntAddOrderDTO> response) {
                 super.onError(response);
-                // A failed load-more is asked for again next time. A body that does not parse
-                // calls this twice, first with no response, so only the call with one counts.
-                if (!isRefresh && response != null) {
+                // A failed load-more is asked for again next time.
+                if (!isRefresh) {
                     page--;
                 }
             }

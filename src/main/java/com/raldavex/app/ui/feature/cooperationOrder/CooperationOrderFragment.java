@@ -241,9 +241,8 @@ public final class CooperationOrderFragment extends MyLazyFragment<CooperationOr
             @Override
             public void onError(Response<CooperationDTO> response) {
                 super.onError(response);
-                // A failed load-more is asked for again next time. A body that does not parse
-                // calls this twice, first with no response, so only the call with one counts.
-                if (!isRefresh && response != null) {
+                // A failed load-more is asked for again next time.
+                if (!isRefresh) {
                     page--;
                 }
             }

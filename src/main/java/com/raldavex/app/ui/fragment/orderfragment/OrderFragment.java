@@ -520,9 +520,8 @@ public final class OrderFragment extends MyLazyFragment<HomeActivity> {
             @Override
             public void onError(Response<OrderListDTO> response) {
                 super.onError(response);
-                // A failed load-more is asked for again next time. A body that does not parse
-                // calls this twice, first with no response, so only the call with one counts.
-                if (!isRefresh && response != null) {
+                // A failed load-more is asked for again next time.
+                if (!isRefresh) {
                     page--;
                 }
             }
@@ -597,9 +596,8 @@ public final class OrderFragment extends MyLazyFragment<HomeActivity> {
             @Override
             public void onError(Response<OrderListFilterDTO> response) {
                 super.onError(response);
-                // A failed load-more is asked for again next time. A body that does not parse
-                // calls this twice, first with no response, so only the call with one counts.
-                if (!isRefresh && response != null) {
+                // A failed load-more is asked for again next time.
+                if (!isRefresh) {
                     page--;
                 }
             }
