@@ -138,6 +138,14 @@ public abstract class ServerTest {
         }
     }
 
+    /** A load-more with the network down, then the list pulled back and loaded more again online. */
+    protected void loadMoreAgainAfterAFailure(RecyclerView list) {
+        offline(() -> list.scrollBy(0, 100000));
+        list.scrollBy(0, -100000);
+        list.scrollBy(0, 100000);
+        settle();
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -20,7 +20,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
@@ -182,14 +181,9 @@ public class HttpCallbacksTest extends ServerTest {
         waitUntil(() -> done[0]);
         assertEquals("系统异常,请稍后重试", lastToast());
 
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            closedPort = socket.getLocalPort();
-        }
-        proxyTo(closedPort);
         LoginCall call = new LoginCall();
-        Api.post(RuntimeEnvironment.getApplication(), ApiUrl.SILENT, new HttpParams(), call);
-        waitUntil(() -> call.finished);
+        offline(() -> Api.post(RuntimeEnvironment.getApplication(), ApiUrl.SILENT, new HttpParams(), call));
+        assertTrue(call.finished);
         assertEquals(1, call.errors);
         assertEquals("网络连接失败,请检查网络", lastToast());
         assertTrue(LoginHelper.isLogin());

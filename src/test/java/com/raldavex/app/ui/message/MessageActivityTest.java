@@ -95,10 +95,7 @@ public class MessageActivityTest extends ServerTest {
         assertEquals(10, list.getAdapter().getItemCount());
 
         row(list, 0);
-        offline(() -> list.scrollBy(0, 100000));
-        list.scrollBy(0, -100000);
-        list.scrollBy(0, 100000);
-        settle();
+        loadMoreAgainAfterAFailure(list);
         assertEquals(12, list.getAdapter().getItemCount());
         list.scrollToPosition(11);
         assertEquals("欢迎入驻，请先完善企业资料，审核通过后即可录入阿姨、接单。",
@@ -120,10 +117,7 @@ public class MessageActivityTest extends ServerTest {
         for (int type : new int[] {1, 3}) {
             RecyclerView list = list(openPage(type));
             row(list, 0);
-            offline(() -> list.scrollBy(0, 100000));
-            list.scrollBy(0, -100000);
-            list.scrollBy(0, 100000);
-            settle();
+            loadMoreAgainAfterAFailure(list);
             assertEquals(type == 1 ? 13 : 11, list.getAdapter().getItemCount());
         }
     }

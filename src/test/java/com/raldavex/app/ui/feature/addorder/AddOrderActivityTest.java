@@ -123,10 +123,7 @@ public class AddOrderActivityTest extends ServerTest {
         RecyclerView list = openStarted(SelectAuntActivity.class).findViewById(R.id.recycler_view);
         settle();
         assertEquals(10, list.getAdapter().getItemCount());
-        offline(() -> list.scrollBy(0, 100000));
-        list.scrollBy(0, -100000);
-        list.scrollBy(0, 100000);
-        settle();
+        loadMoreAgainAfterAFailure(list);
         assertEquals(15, list.getAdapter().getItemCount());
     }
 }

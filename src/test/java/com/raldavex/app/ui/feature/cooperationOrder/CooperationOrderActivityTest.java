@@ -88,10 +88,7 @@ public class CooperationOrderActivityTest extends ServerTest {
         addCopies("coop_orders", 0, 10, (o, i) -> o.addProperty("id", 20 + i));
         openOrders();
         assertEquals(10, list.getAdapter().getItemCount());
-        offline(() -> list.scrollBy(0, 100000));
-        list.scrollBy(0, -100000);
-        list.scrollBy(0, 100000);
-        settle();
+        loadMoreAgainAfterAFailure(list);
         assertEquals(12, list.getAdapter().getItemCount());
     }
 

@@ -35,10 +35,7 @@ public class PoolActivityTest extends ServerTest {
         settle();
         RecyclerView list = pool.findViewById(R.id.recycler_view);
         assertEquals(10, list.getAdapter().getItemCount());
-        offline(() -> list.scrollBy(0, 100000));
-        list.scrollBy(0, -100000);
-        list.scrollBy(0, 100000);
-        settle();
+        loadMoreAgainAfterAFailure(list);
         assertEquals(13, list.getAdapter().getItemCount());
 
         list.scrollToPosition(0);

@@ -54,10 +54,7 @@ public class TalentActivityTest extends ServerTest {
         openPool();
         assertEquals(10, list.getAdapter().getItemCount());
         at(0);
-        offline(() -> list.scrollBy(0, 100000));
-        list.scrollBy(0, -100000);
-        list.scrollBy(0, 100000);
-        settle();
+        loadMoreAgainAfterAFailure(list);
         List<String> all = names();
         assertEquals(14, all.size());
         assertEquals("人才9", all.get(0));

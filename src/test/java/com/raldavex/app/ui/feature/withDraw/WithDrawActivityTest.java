@@ -99,10 +99,7 @@ public class WithDrawActivityTest extends ServerTest {
         assertEquals("待审核", text(row(list, 0), R.id.tv_status));
         assertEquals("提现金额：1.00", text(row(list, 0), R.id.tv_tixian_money));
 
-        offline(() -> list.scrollBy(0, 100000));
-        list.scrollBy(0, -100000);
-        list.scrollBy(0, 100000);
-        settle();
+        loadMoreAgainAfterAFailure(list);
         assertFalse(((SmartRefreshLayout) history.findViewById(R.id.refreshLayout)).isLoading());
         assertEquals(11, list.getAdapter().getItemCount());
         list.scrollToPosition(10);

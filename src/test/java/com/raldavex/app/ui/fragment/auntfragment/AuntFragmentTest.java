@@ -85,10 +85,7 @@ public class AuntFragmentTest extends ServerTest {
         openAuntTab();
         assertEquals(10, list.getAdapter().getItemCount());
         at(0);
-        offline(() -> list.scrollBy(0, 100000));
-        list.scrollBy(0, -100000);
-        list.scrollBy(0, 100000);
-        settle();
+        loadMoreAgainAfterAFailure(list);
         List<String> all = names();
         assertEquals(15, all.size());
         assertEquals("新阿姨10", all.get(0));
