@@ -48,7 +48,7 @@ public class RegionDialog {
             // The province and city names are joined with no separator, so "A" and "B" give "AB".
             tx = options1Items.size() > 0 ? options1Items.get(options1).getPickerViewText() + "" : "";
 
-            String countryCode = options1Items.size() > 0 ? options1Items.get(options1).getCode() + "" : "";
+            String provinceCode = options1Items.size() > 0 ? options1Items.get(options1).getCode() + "" : "";
 
             // The size check stops get(option2) from running on a province with no cities; the
             // city part is then empty.
@@ -56,27 +56,27 @@ public class RegionDialog {
 
             // Falls back to "0" when the province has no cities. This is the code passed to the
             // listener.
-            String provinceCode = options2Items.size() > 0 && options2Items.get(options1).size() > 0 ? options2Items.get(options1).get(option2).getCode() + "" : "0";
+            String cityCode = options2Items.size() > 0 && options2Items.get(options1).size() > 0 ? options2Items.get(options1).get(option2).getCode() + "" : "0";
 
             String areaName = "";
-            String cityCode = "0";
+            String areaCode = "0";
 
             if (options2Items.size() > 0 && options3Items.get(options1).size() > 0 && options3Items.get(options1).get(option2).size() > 0) {
                 areaName = options3Items.get(options1).get(option2).get(options3).getName();
             }
             if (options2Items.size() > 0 && options3Items.get(options1).size() > 0 && options3Items.get(options1).get(option2).size() > 0) {
-                cityCode = options3Items.get(options1).get(option2).get(options3).getCode() + "";
+                areaCode = options3Items.get(options1).get(option2).get(options3).getCode() + "";
             }
 
             if (mSelectListener != null) {
-                mSelectListener.onSelect(tx, provinceCode);
+                mSelectListener.onSelect(tx, cityCode);
             }
         })
                 .setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        TextView ivCancel = (TextView) v.findViewById(R.id.tv_cancel_dialog);
+                        final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        TextView tvCancel = v.findViewById(R.id.tv_cancel_dialog);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -87,7 +87,7 @@ public class RegionDialog {
                             }
                         });
 
-                        ivCancel.setOnClickListener(new View.OnClickListener() {
+                        tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 pvOptions.dismiss();
