@@ -164,8 +164,8 @@ public final class EditDiQuDialog {
             shengBean.setCode(-1);
             shengBean.setBarName("请选择");
             shengBean.setCheck(true);
-            List<CityBean> citiList = DataHelper.getCityListTree(context);
-            shengBean.setCitylist(citiList);
+            List<CityBean> cityList = DataHelper.getCityListTree(context);
+            shengBean.setCitylist(cityList);
             List<CityBean> topCPList = new ArrayList<>();
             topCPList.add(shengBean);
 
