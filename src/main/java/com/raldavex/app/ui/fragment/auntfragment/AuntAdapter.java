@@ -18,7 +18,7 @@ import java.util.List;
 public class AuntAdapter extends BaseQuickAdapter<AuntListDTO.DataBean.AuntListBean, BaseViewHolder> {
 
     private boolean isShowBottomBar = true;
-    private int currentStatus = 1;
+    private int currentStatus = AuntFragment.STATUS_YIQIANYUE;
 
     public AuntAdapter(List<AuntListDTO.DataBean.AuntListBean> data) {
         super(R.layout.item_aunt_sun, data);
@@ -97,7 +97,7 @@ public class AuntAdapter extends BaseQuickAdapter<AuntListDTO.DataBean.AuntListB
             // setGone's flag means visible: true shows the view, false hides it with GONE. The
             // same rule holds for every setGone call below.
             helper.setGone(R.id.cb_select, false);
-            if (currentStatus == 1) {
+            if (currentStatus == AuntFragment.STATUS_YIQIANYUE) {
                 helper.setGone(R.id.bottom_divider, true);
                 helper.setGone(R.id.bottom_bar, true);
                 helper.setGone(R.id.tv_edit_aunt, true);
@@ -109,12 +109,12 @@ public class AuntAdapter extends BaseQuickAdapter<AuntListDTO.DataBean.AuntListB
                 } else {
                     helper.setGone(R.id.tv_edit_aunt, false);
                 }
-            } else if (currentStatus == 0) {
+            } else if (currentStatus == AuntFragment.STATUS_SHENQINGZHONG) {
                 helper.setGone(R.id.bottom_divider, true);
                 helper.setGone(R.id.bottom_bar, true);
                 helper.setGone(R.id.tv_edit_aunt, false);
                 helper.setGone(R.id.tv_confirm, true);
-            } else if (currentStatus == 3) {
+            } else if (currentStatus == AuntFragment.STATUS_YIJUJUE) {
                 // Status 3 hides the whole bottom bar, including both buttons.
                 helper.setGone(R.id.bottom_divider, false);
                 helper.setGone(R.id.bottom_bar, false);
@@ -134,7 +134,7 @@ public class AuntAdapter extends BaseQuickAdapter<AuntListDTO.DataBean.AuntListB
      * Only rows bound after this call use the new status. Nothing is refreshed here, so the caller
      * must notify the adapter.
      */
-    public void setQianYueStatus(int transfer_status) {
-        this.currentStatus = transfer_status;
+    public void setQianYueStatus(int status) {
+        this.currentStatus = status;
     }
 }

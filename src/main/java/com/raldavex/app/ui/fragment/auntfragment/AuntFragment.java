@@ -183,9 +183,9 @@ public final class AuntFragment extends MyLazyFragment<HomeActivity> {
      */
     private List<CityBean> getCityDistrictBeans() {
         List<CityBean> beans = new ArrayList<>();
-        List<LoginDTO.DataBean.CityIdBean> city_id = LoginHelper.getLoginData().getData().getCity_id();
+        List<LoginDTO.DataBean.CityIdBean> cityIds = LoginHelper.getLoginData().getData().getCity_id();
         List<CityBean> cityList = DataHelper.getCityList(ActivityUtils.getTopActivity());
-        for (LoginDTO.DataBean.CityIdBean cityIdBean : city_id) {
+        for (LoginDTO.DataBean.CityIdBean cityIdBean : cityIds) {
             for (CityBean cityBean : cityList) {
                 if (cityBean.getCode() == cityIdBean.getCity_id()) {
                     beans.addAll(cityBean.getCitylist());
@@ -240,7 +240,7 @@ public final class AuntFragment extends MyLazyFragment<HomeActivity> {
                 switch (view.getId()) {
                     case R.id.tv_edit_aunt:
                         // Mode 1 edits an existing aunt by id. The ID card number is empty here.
-                        EditAuntDetailActivity.start(getActivity(), 1, mAdapter.getData().get(position).getAunt_id(), "");
+                        EditAuntDetailActivity.start(getActivity(), EditAuntDetailActivity.PAGE_EDIT, mAdapter.getData().get(position).getAunt_id(), "");
                         break;
                     case R.id.tv_confirm:
                         DialogHelper.showDefaultDialog("温馨提示", "解绑阿姨后，该阿姨将不会在企业中展示",
@@ -436,23 +436,23 @@ public final class AuntFragment extends MyLazyFragment<HomeActivity> {
         }
         if (secondListData == null) {
             secondListData = auntListDTO.getData().getServe();
-            AuntListDTO.DataBean.ServeBean serveBean = new AuntListDTO.DataBean.ServeBean();
-            serveBean.setName("二级服务");
-            serveBean.setId(0);
-            AuntListDTO.DataBean.ServeBean serveBean1 = new AuntListDTO.DataBean.ServeBean();
-            serveBean1.setName("三级服务");
-            serveBean1.setId(0);
+            AuntListDTO.DataBean.ServeBean secondPlaceholder = new AuntListDTO.DataBean.ServeBean();
+            secondPlaceholder.setName("二级服务");
+            secondPlaceholder.setId(0);
+            AuntListDTO.DataBean.ServeBean thirdPlaceholder = new AuntListDTO.DataBean.ServeBean();
+            thirdPlaceholder.setName("三级服务");
+            thirdPlaceholder.setId(0);
             // Puts a "二级服务" placeholder with id 0 at index 0 of the server's own list, so position
             // 0 means no second-level filter. getServerData relies on this and sends an empty
             // serve_id for position 0.
-            secondListData.add(0, serveBean);
+            secondListData.add(0, secondPlaceholder);
             secondListData.get(selectPositionSecond).setSelected(true);
             tv_second.setText(secondListData.get(selectPositionSecond).getName());
             // Every child list also gets the shared "三级服务" placeholder at index 0, so third-level
             // position 0 means no filter and sends an empty son_serve_id. Each child list must be
             // non-null here.
             for (AuntListDTO.DataBean.ServeBean bean : secondListData) {
-                bean.getChild().add(0, serveBean1);
+                bean.getChild().add(0, thirdPlaceholder);
                 bean.getChild().get(selectPositionThird).setSelected(true);
             }
             tv_third.setText(secondListData.get(selectPositionSecond).getChild().get(selectPositionThird).getName());
@@ -479,11 +479,11 @@ public final class AuntFragment extends MyLazyFragment<HomeActivity> {
                 AuntSearchActivity.start(getActivity(), 1);
                 break;
             case R.id.ll_filter:
-                FilterDrawerPopupView bottomPopupView = new FilterDrawerPopupView(getContext(), mFilterBean);
+                FilterDrawerPopupView drawerPopupView = new FilterDrawerPopupView(getContext(), mFilterBean);
                 new XPopup.Builder(getContext())
                         .popupPosition(PopupPosition.Right)
                         .hasStatusBarShadow(false)
-                        .asCustom(bottomPopupView).show();
+                        .asCustom(drawerPopupView).show();
                 break;
             case R.id.iv_input_aunt:
 
@@ -553,10 +553,10 @@ public final class AuntFragment extends MyLazyFragment<HomeActivity> {
                 // card number. Code 1015 opens mode 1 with the aunt id parsed from the response.
                 // Any other code shows the server's message.
                 if (code == 1016) {
-                    EditAuntDetailActivity.start(getActivity(), 2, -1, idCard);
+                    EditAuntDetailActivity.start(getActivity(), EditAuntDetailActivity.PAGE_ADD, -1, idCard);
                 } else if (code == 1015) {
                     CheckIDDTO checkIDDTO = new Gson().fromJson(content, CheckIDDTO.class);
-                    EditAuntDetailActivity.start(getActivity(), 1, checkIDDTO.getData().getAunt_id(), idCard);
+                    EditAuntDetailActivity.start(getActivity(), EditAuntDetailActivity.PAGE_EDIT, checkIDDTO.getData().getAunt_id(), idCard);
                 } else {
                     String message = JsonParseHelper.getInstant().getMessage(content);
                     toast(message);

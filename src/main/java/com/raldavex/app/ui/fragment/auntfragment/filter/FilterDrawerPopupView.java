@@ -130,23 +130,23 @@ public class FilterDrawerPopupView extends DrawerPopupView {
         GridLayoutManager manager = new GridLayoutManager(context, 3);
         recycler_view_type.setLayoutManager(manager);
 
-        List<FilterTypeBean> listString = new ArrayList<>();
+        List<FilterTypeBean> typeBeans = new ArrayList<>();
         for (CityBean cityBean : filterBean.getDistrictList()) {
             if (filterBean.getCityBean() != null) {
                 if (filterBean.getCityBean().getCode() == cityBean.getCode()) {
-                    listString.add(new FilterTypeBean(true,cityBean));
+                    typeBeans.add(new FilterTypeBean(true,cityBean));
                 }else {
-                    listString.add(new FilterTypeBean(false,cityBean));
+                    typeBeans.add(new FilterTypeBean(false,cityBean));
                 }
             }else {
-                listString.add(new FilterTypeBean(false,cityBean));
+                typeBeans.add(new FilterTypeBean(false,cityBean));
             }
         }
-        if (listString.size() != 0 && filterBean.getCityBean() == null) {
-            listString.get(0).setChecked(true);
+        if (typeBeans.size() != 0 && filterBean.getCityBean() == null) {
+            typeBeans.get(0).setChecked(true);
         }
 
-        mAdapterType = new MyAdapterType(R.layout.item_filter_type, listString);
+        mAdapterType = new MyAdapterType(R.layout.item_filter_type, typeBeans);
         recycler_view_type.setAdapter(mAdapterType);
     }
 
@@ -171,14 +171,14 @@ public class FilterDrawerPopupView extends DrawerPopupView {
         mainWheelView.setStyle(style);
         mainWheelView.setSelection(filterBean.getYearPosition());
 
-        subWheelView = (WheelView) findViewById(R.id.minute_wheelview);
+        subWheelView = findViewById(R.id.minute_wheelview);
         subWheelView.setWheelAdapter(new ArrayWheelAdapter(context)); // 文本数据源
         subWheelView.setSkin(WheelView.Skin.Holo); // 皮肤样式
         subWheelView.setWheelData(TimePickerViewHelper.createCurrentMonth()); // 数据集合
         subWheelView.setStyle(style);
         subWheelView.setSelection(filterBean.getMonthPosition());
 
-        childWheelView = (WheelView) findViewById(R.id.second_wheelview);
+        childWheelView = findViewById(R.id.second_wheelview);
         childWheelView.setWheelAdapter(new ArrayWheelAdapter(context)); // 文本数据源
         childWheelView.setSkin(WheelView.Skin.Holo); // 皮肤样式
         childWheelView.setWheelData(TimePickerViewHelper.createCurrentDay()); // 数据集合

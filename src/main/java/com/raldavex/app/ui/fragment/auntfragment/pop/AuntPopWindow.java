@@ -1,6 +1,7 @@
 package com.raldavex.app.ui.fragment.auntfragment.pop;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -47,7 +48,7 @@ public class AuntPopWindow extends PopupWindow {
         setAnimationStyle(android.R.style.Animation_Dialog);
         // A transparent background is set because PopupWindow needs one for outside touches to
         // dismiss it on older Android versions.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {

@@ -134,7 +134,7 @@ public class AuntSearchActivity extends MyActivity {
                 if (currentPageMode == HIDE_BOTTOM_BAR) {
                     // Hands the chosen aunt back through EventBus, then closes both
                     // SelectAuntActivity and this screen.
-                    EventBus.getDefault().post(new AuntSelectEvent((AuntListDTO.DataBean.AuntListBean) mAdapter.getItem(position)));
+                    EventBus.getDefault().post(new AuntSelectEvent(mAdapter.getItem(position)));
                     ActivityUtils.finishActivity(SelectAuntActivity.class);
                     finish();
                 } else {
@@ -153,7 +153,7 @@ public class AuntSearchActivity extends MyActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 switch (view.getId()) {
                     case R.id.tv_edit_aunt:
-                        EditAuntDetailActivity.start(getActivity(), 1, mAdapter.getData().get(position).getAunt_id(), "");
+                        EditAuntDetailActivity.start(getActivity(), EditAuntDetailActivity.PAGE_EDIT, mAdapter.getData().get(position).getAunt_id(), "");
                         break;
                     case R.id.tv_confirm:
                         // Unbinding asks for confirmation first. The position is taken from the
