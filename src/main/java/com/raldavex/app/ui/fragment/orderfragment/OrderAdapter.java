@@ -54,8 +54,8 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListDTO.DataBean.ListBea
         this.isOne = isOne;
     }
 
-    public OrderAdapter(List<OrderListDTO.DataBean.ListBean> day_list) {
-        super(R.layout.item_order, day_list);
+    public OrderAdapter(List<OrderListDTO.DataBean.ListBean> data) {
+        super(R.layout.item_order, data);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListDTO.DataBean.ListBea
 
         final CountdownView cvOrderCountdown = helper.getView(R.id.tv_count_down);
         final TextView tv_count_down_text = helper.getView(R.id.tv_count_down_text);
-        final View view = helper.getView(R.id.view_divider);
+        final View divider = helper.getView(R.id.view_divider);
         final RelativeLayout rl_button_bar = helper.getView(R.id.rl_button_bar);
         final TextView tvA = helper.getView(R.id.tv_a);
         final TextView tvB = helper.getView(R.id.tv_b);
@@ -136,7 +136,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListDTO.DataBean.ListBea
             case 0:
                 // The first visibility argument applies to both the countdown and its text.
                 // setCountDown then hides one of the two.
-                setViewVisibility(cvOrderCountdown, tv_count_down_text, view, rl_button_bar, tvA, tvB, tvC,
+                setViewVisibility(cvOrderCountdown, tv_count_down_text, divider, rl_button_bar, tvA, tvB, tvC,
                         View.VISIBLE, View.VISIBLE, View.VISIBLE, View.GONE);
                 //倒计时如果为0,则展示tv_count_down_text  超过1小时未处理，则进入抢单池
                 setCountDown(item, cvOrderCountdown, tv_count_down_text);
@@ -198,7 +198,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListDTO.DataBean.ListBea
                 });
                 break;
             case 1:
-                setViewVisibility(cvOrderCountdown, tv_count_down_text, view, rl_button_bar, tvA, tvB, tvC,
+                setViewVisibility(cvOrderCountdown, tv_count_down_text, divider, rl_button_bar, tvA, tvB, tvC,
                         View.GONE, View.VISIBLE, View.VISIBLE, View.VISIBLE);
                 //确认阿姨
                 tvA.setText("确认阿姨");
@@ -229,7 +229,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListDTO.DataBean.ListBea
                         // begin_time is parsed with the date-only pattern, so it must start with
                         // yyyy-MM-dd. The milliseconds are divided by 1000 to pass seconds.
                         MatchAuntActivity.startMatchAunt(mContext, item.getId(),
-                                (int) (TimeUtils.string2Millis(item.getBegin_time(), "yyyy-MM-dd") / 1000), 1, -1);
+                                (int) (TimeUtils.string2Millis(item.getBegin_time(), "yyyy-MM-dd") / 1000), MatchAuntActivity.PAGE_TYPE_MATCH_AUNT_ORDER, -1);
                     }
                 });
                 tvC.setOnClickListener(new View.OnClickListener() {
@@ -240,7 +240,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListDTO.DataBean.ListBea
                 });
                 break;
             case 2:
-                setViewVisibility(cvOrderCountdown, tv_count_down_text, view, rl_button_bar, tvA, tvB, tvC,
+                setViewVisibility(cvOrderCountdown, tv_count_down_text, divider, rl_button_bar, tvA, tvB, tvC,
                         View.GONE, View.VISIBLE, View.GONE, View.GONE);
                 //设置费用
                 tvA.setText("设置费用");
@@ -258,20 +258,20 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListDTO.DataBean.ListBea
                 });
                 break;
             case 3:
-                setViewVisibility(cvOrderCountdown, tv_count_down_text, view, rl_button_bar, tvA, tvB, tvC,
+                setViewVisibility(cvOrderCountdown, tv_count_down_text, divider, rl_button_bar, tvA, tvB, tvC,
                         View.GONE, View.GONE, View.GONE, View.GONE);
                 break;
             // Statuses 4, 5 and 8 share one layout with a single switch-aunt button.
             case 4:
-                switchAunt(cvOrderCountdown, tv_count_down_text, view, rl_button_bar, tvA, tvB, tvC, "切换阿姨", item);
+                switchAunt(cvOrderCountdown, tv_count_down_text, divider, rl_button_bar, tvA, tvB, tvC, "切换阿姨", item);
                 break;
             case 5:
-                switchAunt(cvOrderCountdown, tv_count_down_text, view, rl_button_bar, tvA, tvB, tvC, "切换阿姨", item);
+                switchAunt(cvOrderCountdown, tv_count_down_text, divider, rl_button_bar, tvA, tvB, tvC, "切换阿姨", item);
                 break;
             case 6:
                 // tvB and tvA are passed in swapped order. tvB therefore gets the button-bar
                 // visibility and is shown, while tvA takes the third argument and is hidden.
-                setViewVisibility(cvOrderCountdown, tv_count_down_text, view, rl_button_bar, tvB, tvA, tvC,
+                setViewVisibility(cvOrderCountdown, tv_count_down_text, divider, rl_button_bar, tvB, tvA, tvC,
                         View.GONE, View.VISIBLE, View.GONE, View.GONE);
                 tvB.setText("同意取消");
                 tvB.setOnClickListener(new View.OnClickListener() {
@@ -282,19 +282,19 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListDTO.DataBean.ListBea
                 });
                 break;
             case 7:
-                setViewVisibility(cvOrderCountdown, tv_count_down_text, view, rl_button_bar, tvA, tvB, tvC,
+                setViewVisibility(cvOrderCountdown, tv_count_down_text, divider, rl_button_bar, tvA, tvB, tvC,
                         View.GONE, View.GONE, View.GONE, View.GONE);
                 break;
             case 8:
-                switchAunt(cvOrderCountdown, tv_count_down_text, view, rl_button_bar, tvA, tvB, tvC, "切换阿姨", item);
+                switchAunt(cvOrderCountdown, tv_count_down_text, divider, rl_button_bar, tvA, tvB, tvC, "切换阿姨", item);
                 break;
             case 10:
-                setViewVisibility(cvOrderCountdown, tv_count_down_text, view, rl_button_bar, tvA, tvB, tvC,
+                setViewVisibility(cvOrderCountdown, tv_count_down_text, divider, rl_button_bar, tvA, tvB, tvC,
                         View.GONE, View.GONE, View.GONE, View.GONE);
                 break;
             case 11:
                 //查看评价详情
-                setViewVisibility(cvOrderCountdown, tv_count_down_text, view, rl_button_bar, tvB, tvA, tvC,
+                setViewVisibility(cvOrderCountdown, tv_count_down_text, divider, rl_button_bar, tvB, tvA, tvC,
                         View.GONE, View.VISIBLE, View.GONE, View.GONE);
                 tvB.setText("查看评价");
                 tvB.setOnClickListener(new View.OnClickListener() {
@@ -372,9 +372,9 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListDTO.DataBean.ListBea
         });
     }
 
-    private void setItemData(BaseViewHolder helper, OrderListDTO.DataBean.ListBean item, String tele) {
-        // tele is a format string from resources, and the employer name fills its placeholder.
-        helper.setText(R.id.tv_service_people, String.format(tele, item.getEmployer()));
+    private void setItemData(BaseViewHolder helper, OrderListDTO.DataBean.ListBean item, String peopleFormat) {
+        // peopleFormat is a format string from resources, and the employer name fills its placeholder.
+        helper.setText(R.id.tv_service_people, String.format(peopleFormat, item.getEmployer()));
         helper.setText(R.id.tv_service_phone, "联系电话：" + item.getEmployer_phone());
         helper.setText(R.id.tv_service_time, "服务时间：" + item.getBegin_time());
         helper.setText(R.id.tv_service_address, "服务地址：" + item.getArea());
@@ -383,10 +383,10 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListDTO.DataBean.ListBea
     /**
      * Shows only tvA, labelled with name, and opens the switch-aunt page for this order.
      */
-    private void switchAunt(CountdownView cvOrderCountdown, TextView tvTimer, View view,
+    private void switchAunt(CountdownView cvOrderCountdown, TextView tvTimer, View divider,
                             RelativeLayout rl_button_bar, TextView tvA, TextView tvB, TextView tvC,
                             String name, OrderListDTO.DataBean.ListBean item) {
-        setViewVisibility(cvOrderCountdown, tvTimer, view, rl_button_bar, tvA, tvB, tvC,
+        setViewVisibility(cvOrderCountdown, tvTimer, divider, rl_button_bar, tvA, tvB, tvC,
                 View.GONE, View.VISIBLE, View.GONE, View.GONE);
         tvA.setText(name);
         tvA.setOnClickListener(new View.OnClickListener() {
@@ -402,12 +402,12 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListDTO.DataBean.ListBea
      * button bar and tvA together. The last two apply to tvB and tvC alone.
      */
     private void setViewVisibility(CountdownView cvOrderCountdown, TextView tv_count_down_text,
-                                   View view, RelativeLayout rl_button_bar, TextView tvA,
+                                   View divider, RelativeLayout rl_button_bar, TextView tvA,
                                    TextView tvB, TextView tvC, int cvOrderCountdownVisibility,
                                    int viewVisibility, int tvBVisibility, int tvCVisibility) {
         cvOrderCountdown.setVisibility(cvOrderCountdownVisibility);
         tv_count_down_text.setVisibility(cvOrderCountdownVisibility);
-        view.setVisibility(viewVisibility);
+        divider.setVisibility(viewVisibility);
         rl_button_bar.setVisibility(viewVisibility);
         tvA.setVisibility(viewVisibility);
         tvB.setVisibility(tvBVisibility);
@@ -420,12 +420,12 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListDTO.DataBean.ListBea
      * "ABCDEFGHIJ" becomes "ABCD\nEFGH\nIJ", and 8 characters give "ABCD\nEFGH" with no trailing
      * break. An empty or null name shows "未知".
      */
-    public static void setServiceStrPhoto(String str, TextView textView) {
-        if (TextUtils.isEmpty(str)) {
+    public static void setServiceStrPhoto(String name, TextView textView) {
+        if (TextUtils.isEmpty(name)) {
             textView.setText("未知");
         } else {
-            if (str.length() > 4) {
-                char[] chars = str.toCharArray();
+            if (name.length() > 4) {
+                char[] chars = name.toCharArray();
                 List<String> list = new ArrayList<>();
                 for (char aChar : chars) {
                     list.add(Character.toString(aChar));
@@ -439,13 +439,13 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListDTO.DataBean.ListBea
                 if (list.size() > 14) {
                     list.add(14, "\n");
                 }
-                String a = "";
+                String text = "";
                 for (String s : list) {
-                    a += s;
+                    text += s;
                 }
-                textView.setText(a);
+                textView.setText(text);
             } else {
-                textView.setText(str);
+                textView.setText(name);
             }
         }
     }
@@ -458,7 +458,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListDTO.DataBean.ListBea
         // Appending "000" to the seconds turns them into milliseconds, e.g. 1700000000 becomes
         // 1700000000000.
         long orderTime = Long.parseLong(createTime + "000");//下单时间的时间戳（毫秒）
-        long l = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         String time = TimeUtils.millis2String(orderTime);//传入订单的时间戳，得到下单时间的年月日时分秒
         // 1小时的倒计时
         // 21点到23点59分59秒下单的，以次日10点为准
@@ -472,7 +472,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListDTO.DataBean.ListBea
             // 10:00:00.
             date.setSeconds(0);
             long targetSecond = date.getTime();
-            long countDown = targetSecond - l;
+            long countDown = targetSecond - now;
             //只有到未来10点才是有效的倒计时时间
             return countDown > 0 ? countDown : -1;
         }
@@ -489,14 +489,14 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListDTO.DataBean.ListBea
             date.setMinutes(0);
             date.setSeconds(0);
             long targetSecond = date.getTime();
-            long countDown = targetSecond - l;
+            long countDown = targetSecond - now;
             return countDown > 0 ? countDown : -1;
         }
 
         // Default rule: one hour from the order time. An order placed 20 minutes ago gives
         // 3,600,000 − 1,200,000 = 2,400,000 ms. If the device clock is behind the order time, the
         // result exceeds one hour and becomes -1.
-        long res = 3600 * 1000 - (l - orderTime);
+        long res = 3600 * 1000 - (now - orderTime);
         //只有在当前时间的到一小时之间的时间的倒计时时间才是有效的
         return (res > 0 && res < 3600 * 1000) ? res : -1;
     }

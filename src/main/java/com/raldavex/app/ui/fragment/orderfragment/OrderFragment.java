@@ -95,9 +95,9 @@ public final class OrderFragment extends MyLazyFragment<HomeActivity> {
         // mOrderListHeaderAdapter on every tab selection.
         initRecycler();
         initHeaderRecycler();
-        TitleBar mToolBar = findViewById(getTitleId());
-        mToolBar.getTitleView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        mToolBar.setTitle(LoginHelper.getCompanyName());
+        TitleBar toolBar = findViewById(getTitleId());
+        toolBar.getTitleView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        toolBar.setTitle(LoginHelper.getCompanyName());
         initTabLayout();
 
     }
@@ -114,13 +114,13 @@ public final class OrderFragment extends MyLazyFragment<HomeActivity> {
     }
 
     private void initTabLayout() {
-        final ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
-        mTabEntities.add(new TabEntity("未接单"));
-        mTabEntities.add(new TabEntity("未服务"));
-        mTabEntities.add(new TabEntity("服务中"));
-        mTabEntities.add(new TabEntity("已完成"));
-        mTabEntities.add(new TabEntity("售后"));
-        tabLayout.setTabData(mTabEntities);
+        final ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
+        tabEntities.add(new TabEntity("未接单"));
+        tabEntities.add(new TabEntity("未服务"));
+        tabEntities.add(new TabEntity("服务中"));
+        tabEntities.add(new TabEntity("已完成"));
+        tabEntities.add(new TabEntity("售后"));
+        tabLayout.setTabData(tabEntities);
         tabLayout.setCurrentTab(0);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
@@ -205,8 +205,8 @@ public final class OrderFragment extends MyLazyFragment<HomeActivity> {
         // Inflated against the list's parent without attaching, so it gets layout params; it is
         // only handed to the adapter once the list is empty.
         emptyView = getLayoutInflater().inflate(R.layout.empty_view_default, (ViewGroup) recyclerView.getParent(), false);
-        LinearLayoutManager layoutManagerm = new LinearLayoutManager(getContext());
-        recyclerView.setLayoutManager(layoutManagerm);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        recyclerView.setLayoutManager(layoutManager);
         mAdapter = new OrderAdapter(new ArrayList<>());
         mAdapter.bindToRecyclerView(recyclerView);
 
@@ -233,7 +233,7 @@ public final class OrderFragment extends MyLazyFragment<HomeActivity> {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_bar_right:
-                EditCompanyDetailActivity.start(getActivity(), 3);
+                EditCompanyDetailActivity.start(getActivity(), EditCompanyDetailActivity.PAGE_WAN_SHAN);
                 break;
             default:
                 break;
@@ -341,7 +341,7 @@ public final class OrderFragment extends MyLazyFragment<HomeActivity> {
             }
 
             @Override
-            public void onSuccess(ObjectDTO Response) {
+            public void onSuccess(ObjectDTO objectDTO) {
                 // Accepting an order moves the view to the second tab. tabType, header visibility
                 // and the header list for status 2 are set here directly, matching what
                 // onTabSelect does for that tab, before the unfiltered list is reloaded.
@@ -384,7 +384,7 @@ public final class OrderFragment extends MyLazyFragment<HomeActivity> {
             }
 
             @Override
-            public void onSuccess(ObjectDTO Response) {
+            public void onSuccess(ObjectDTO objectDTO) {
                 refreshServerData(true);
             }
         });
@@ -413,7 +413,7 @@ public final class OrderFragment extends MyLazyFragment<HomeActivity> {
             }
 
             @Override
-            public void onSuccess(ObjectDTO Response) {
+            public void onSuccess(ObjectDTO objectDTO) {
                 refreshServerData(true);
             }
         });
@@ -443,7 +443,7 @@ public final class OrderFragment extends MyLazyFragment<HomeActivity> {
             }
 
             @Override
-            public void onSuccess(ObjectDTO Response) {
+            public void onSuccess(ObjectDTO objectDTO) {
                 refreshServerData(true);
             }
         });
@@ -603,13 +603,13 @@ public final class OrderFragment extends MyLazyFragment<HomeActivity> {
             }
 
             @Override
-            public void onSuccess(OrderListFilterDTO Response) {
-                if (Response != null) {
+            public void onSuccess(OrderListFilterDTO orderListFilterDTO) {
+                if (orderListFilterDTO != null) {
                     if (isRefresh) {
-                        mAdapter.setNewData(Response.getData());
+                        mAdapter.setNewData(orderListFilterDTO.getData());
                     } else {
-                        if (Response.getData() != null) {
-                            mAdapter.addData(Response.getData());
+                        if (orderListFilterDTO.getData() != null) {
+                            mAdapter.addData(orderListFilterDTO.getData());
                         }
                     }
                     if (mAdapter.getData().size() == 0) {
@@ -624,7 +624,7 @@ public final class OrderFragment extends MyLazyFragment<HomeActivity> {
                     }
                     // Same paging rule as the default list: fewer than 10 items in this response
                     // ends load-more, and it overrides the check above.
-                    if (Response.getData() == null || Response.getData().size() < 10) {
+                    if (orderListFilterDTO.getData() == null || orderListFilterDTO.getData().size() < 10) {
                         refreshLayout.setEnableLoadMore(false);
                     } else {
                         refreshLayout.setEnableLoadMore(true);

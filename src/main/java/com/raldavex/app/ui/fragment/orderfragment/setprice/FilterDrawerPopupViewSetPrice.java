@@ -123,7 +123,7 @@ public class FilterDrawerPopupViewSetPrice extends DrawerPopupView {
                     try {
                         double defaultPrice = Double.parseDouble(s.toString()) * 0.2;
                         DecimalFormat decimalFormat = new DecimalFormat("0.00");
-                        mEtServiceDeposit.setText("" + decimalFormat.format(defaultPrice));
+                        mEtServiceDeposit.setText(decimalFormat.format(defaultPrice));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -254,9 +254,9 @@ public class FilterDrawerPopupViewSetPrice extends DrawerPopupView {
         if (TextUtils.isEmpty(tvView.getText().toString())) {
             defaultCalendar = Calendar.getInstance();
         } else {
-            Date defalultData = TimeUtils.string2Date(tvView.getText().toString(), "yyyy-MM-dd");
+            Date defaultDate = TimeUtils.string2Date(tvView.getText().toString(), "yyyy-MM-dd");
             defaultCalendar = Calendar.getInstance();
-            defaultCalendar.setTime(defalultData);
+            defaultCalendar.setTime(defaultDate);
         }
         //开始结束
         Calendar minTimeCalendar = Calendar.getInstance();
