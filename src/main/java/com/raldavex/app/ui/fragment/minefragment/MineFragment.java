@@ -91,8 +91,8 @@ public final class MineFragment extends MyLazyFragment<HomeActivity> {
 
     private boolean isPaySuccess;
     private String tixianMoney = "0.00";
-    private String tixianBandCard = "";
-    private String pyee = "";
+    private String tixianBankCard = "";
+    private String payee = "";
     // 1001: 已绑定微信, 1002: 未绑定微信
     private int currentBindStatus;
 
@@ -123,7 +123,7 @@ public final class MineFragment extends MyLazyFragment<HomeActivity> {
     /**
      * 获取该地址内容
      */
-    private void getZengServerData() {
+    private void getCompanyCenterData() {
         if (LoginHelper.isLogin()
         ) { HttpParams params = new HttpParams();
             params.put("token", LoginHelper.getToken());
@@ -164,13 +164,12 @@ public final class MineFragment extends MyLazyFragment<HomeActivity> {
                             DialogHelper.showDefaultDialog("温馨提示", "交费成功，到期时间为" + dataBean.getData().getMember_date(), null, "我知道了", null);
                             isPaySuccess = false;
                         }
-                        String tixianMoneyCache = TextUtils.isEmpty(dataBean.getData().getBalance()) ? "0.00" : dataBean.getData().getBalance();
-                        tixianMoney = tixianMoneyCache;
-                        tv_money.setText(tixianMoneyCache + "元");
+                        tixianMoney = TextUtils.isEmpty(dataBean.getData().getBalance()) ? "0.00" : dataBean.getData().getBalance();
+                        tv_money.setText(tixianMoney + "元");
 
                         if (dataBean.getData().getBank() != null) {
-                            tixianBandCard = dataBean.getData().getBank().getBank_card();
-                            pyee = dataBean.getData().getBank().getPayee();
+                            tixianBankCard = dataBean.getData().getBank().getBank_card();
+                            payee = dataBean.getData().getBank().getPayee();
                         }
                     }
                 }
@@ -181,7 +180,7 @@ public final class MineFragment extends MyLazyFragment<HomeActivity> {
     /**
      * 获取该地址内容
      */
-    private void getChaoServerData() {
+    private void getWeiChatBindStatus() {
         if (LoginHelper.isLogin()
         ) {
             HttpParams params = new HttpParams();
@@ -204,7 +203,7 @@ public final class MineFragment extends MyLazyFragment<HomeActivity> {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_tixian:
-                WithDrawActivity.start(getActivity(), tixianMoney, tixianBandCard, pyee);
+                WithDrawActivity.start(getActivity(), tixianMoney, tixianBankCard, payee);
                 break;
             case R.id.tv_exit:
                 showExitDialog();
@@ -241,8 +240,8 @@ public final class MineFragment extends MyLazyFragment<HomeActivity> {
 
 
     private void getServerData() {
-        getZengServerData();
-        getChaoServerData();
+        getCompanyCenterData();
+        getWeiChatBindStatus();
     }
 
     private void showExitDialog() {
