@@ -260,37 +260,21 @@ public final class HomeFragment extends MyLazyFragment<HomeActivity> {
     private List<MultipleItem> getRecyclerData(int cooperationOrderCount, int grabCount) {
         List<MultipleItem> dataList = new ArrayList<>();
 
-        MultipleItem t1 = new MultipleItem(1, "热门功能");
-        MultipleItem t2 = new MultipleItem(2, "抢单池", R.mipmap.home_pool, grabCount);
-        MultipleItem t3 = new MultipleItem(2, "阿姨人才库", R.mipmap.home_talent, 0);
-        MultipleItem t4 = new MultipleItem(2, "合作订单", R.mipmap.home_cooperation_order, cooperationOrderCount);
+        dataList.add(new MultipleItem(1, "热门功能"));
+        dataList.add(new MultipleItem(2, "抢单池", R.mipmap.home_pool, grabCount));
+        dataList.add(new MultipleItem(2, "阿姨人才库", R.mipmap.home_talent, 0));
+        dataList.add(new MultipleItem(2, "合作订单", R.mipmap.home_cooperation_order, cooperationOrderCount));
 
-        MultipleItem t5 = new MultipleItem(1, "营销功能");
-        MultipleItem t6 = new MultipleItem(2, "分享企业", R.mipmap.home_shared_company, 0);
-        MultipleItem t7 = new MultipleItem(2, "管理优惠券", R.mipmap.home_manage_coupon, 0);
-        MultipleItem t8 = new MultipleItem(2, "邀请评价", R.mipmap.home_invitation_review, 0);
-        MultipleItem t9 = new MultipleItem(2, "发布工单", R.mipmap.home_issue_ticket, 0);
+        dataList.add(new MultipleItem(1, "营销功能"));
+        dataList.add(new MultipleItem(2, "分享企业", R.mipmap.home_shared_company, 0));
+        dataList.add(new MultipleItem(2, "管理优惠券", R.mipmap.home_manage_coupon, 0));
+        dataList.add(new MultipleItem(2, "邀请评价", R.mipmap.home_invitation_review, 0));
+        dataList.add(new MultipleItem(2, "发布工单", R.mipmap.home_issue_ticket, 0));
 
-        MultipleItem t10 = new MultipleItem(1, "辅助功能");
-        MultipleItem t11 = new MultipleItem(2, "修改密码", R.mipmap.home_change_password, 0);
-        MultipleItem t12 = new MultipleItem(2, "联系客服", R.mipmap.home_contact_customer_service, 0);
-        MultipleItem t13 = new MultipleItem(2, "意见反馈", R.mipmap.home_feedback, 0);
-
-        dataList.add(t1);
-        dataList.add(t2);
-        dataList.add(t3);
-        dataList.add(t4);
-
-        dataList.add(t5);
-        dataList.add(t6);
-        dataList.add(t7);
-        dataList.add(t8);
-        dataList.add(t9);
-
-        dataList.add(t10);
-        dataList.add(t11);
-        dataList.add(t12);
-        dataList.add(t13);
+        dataList.add(new MultipleItem(1, "辅助功能"));
+        dataList.add(new MultipleItem(2, "修改密码", R.mipmap.home_change_password, 0));
+        dataList.add(new MultipleItem(2, "联系客服", R.mipmap.home_contact_customer_service, 0));
+        dataList.add(new MultipleItem(2, "意见反馈", R.mipmap.home_feedback, 0));
 
         return dataList;
     }
