@@ -33,11 +33,11 @@ public class MessageActivity extends MyActivity {
         // Values follow MsgFragment's MSG_* constants: 1 order, 2 system, 3 activity. A missing
         // extra (-1) or any other value navigates nowhere.
         int page_type = getIntent().getIntExtra("intent_page_type",-1);
-        if (page_type == 1) {
+        if (page_type == MsgFragment.MSG_ORDER) {
             Navigation.findNavController(getActivity(),R.id.fragment).navigate(R.id.action_msgFragment_to_orderMsgFragment);
-        }else if(page_type == 3){
+        }else if(page_type == MsgFragment.MSG_ACTIVE){
             Navigation.findNavController(getActivity(),R.id.fragment).navigate(R.id.action_msgFragment_to_activeMsgFragment);
-        }else if(page_type == 2){
+        }else if(page_type == MsgFragment.MSG_SYSTEM){
             Navigation.findNavController(getActivity(),R.id.fragment).navigate(R.id.action_msgFragment_to_systemMsgFragment);
         }
     }

@@ -20,6 +20,7 @@ import com.raldavex.app.helper.LoginHelper;
 import com.raldavex.app.ui.feature.WebActivity;
 import com.raldavex.app.ui.fragment.homefragment.HomeFragment;
 import com.raldavex.app.ui.message.MessageActivity;
+import com.raldavex.app.ui.message.MsgFragment;
 import com.hjq.bar.TitleBar;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
@@ -64,7 +65,7 @@ public class ActiveMsgFragment extends MyLazyFragment<MessageActivity> {
     @Override
     protected void initData() {
         // Called with type 3, the same type this page sends in its list request.
-        HomeFragment.setServerMsgCount(getActivity(),3);
+        HomeFragment.setServerMsgCount(getActivity(),MsgFragment.MSG_ACTIVE);
 
         getServerData(true);
     }
@@ -131,7 +132,7 @@ public class ActiveMsgFragment extends MyLazyFragment<MessageActivity> {
         params.put("company_info_id",LoginHelper.getCompanyInfoId());
         params.put("page",page);
         // Type 3 requests activity messages, matching MSG_ACTIVE.
-        params.put("type",3);
+        params.put("type",MsgFragment.MSG_ACTIVE);
         Api.post(getActivity(), ApiUrl.MESSAGE_LIST, params, new MyCallback<MsgActivteDTO>() {
             @Override
             public void onSuccess(MsgActivteDTO baseDto) {

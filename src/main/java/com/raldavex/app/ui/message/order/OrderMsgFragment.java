@@ -21,6 +21,7 @@ import com.raldavex.app.helper.LoginHelper;
 import com.raldavex.app.ui.feature.orderDetail.OrderDetailActivity;
 import com.raldavex.app.ui.fragment.homefragment.HomeFragment;
 import com.raldavex.app.ui.message.MessageActivity;
+import com.raldavex.app.ui.message.MsgFragment;
 import com.hjq.bar.TitleBar;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
@@ -62,7 +63,7 @@ public class OrderMsgFragment extends MyLazyFragment<MessageActivity> {
 
     @Override
     protected void initData() {
-        HomeFragment.setServerMsgCount(getActivity(), 1);
+        HomeFragment.setServerMsgCount(getActivity(), MsgFragment.MSG_ORDER);
         getServerData(true);
     }
 
@@ -120,7 +121,7 @@ public class OrderMsgFragment extends MyLazyFragment<MessageActivity> {
         httpParams.put("company_id", LoginHelper.getCompanyId());
         httpParams.put("company_info_id", LoginHelper.getCompanyInfoId());
         httpParams.put("page", page);
-        httpParams.put("type", 1);
+        httpParams.put("type", MsgFragment.MSG_ORDER);
         Api.post(getActivity(), ApiUrl.MESSAGE_LIST, httpParams, new MyCallback<MsgOrderDTO>() {
             @Override
             public void onFinish() {

@@ -20,6 +20,7 @@ import com.raldavex.app.dataRespone.http.dto.SystemOrderDTO;
 import com.raldavex.app.helper.LoginHelper;
 import com.raldavex.app.ui.fragment.homefragment.HomeFragment;
 import com.raldavex.app.ui.message.MessageActivity;
+import com.raldavex.app.ui.message.MsgFragment;
 import com.hjq.bar.TitleBar;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
@@ -62,7 +63,7 @@ public class SystemMsgFragment extends MyLazyFragment<MessageActivity> {
 
     @Override
     protected void initData() {
-        HomeFragment.setServerMsgCount(getActivity(), 2);
+        HomeFragment.setServerMsgCount(getActivity(), MsgFragment.MSG_SYSTEM);
         getServerData(true);
     }
 
@@ -118,7 +119,7 @@ public class SystemMsgFragment extends MyLazyFragment<MessageActivity> {
         httpParams.put("company_id", LoginHelper.getCompanyId());
         httpParams.put("company_info_id", LoginHelper.getCompanyInfoId());
         httpParams.put("page", page);
-        httpParams.put("type", 2);
+        httpParams.put("type", MsgFragment.MSG_SYSTEM);
         Api.post(getActivity(), ApiUrl.MESSAGE_LIST, httpParams, new MyCallback<SystemOrderDTO>() {
             @Override
             public void onFinish() {
