@@ -190,8 +190,8 @@ public final class AuntDetailFragment extends MyLazyFragment<AuntDetailActivity>
         // The adapters are created here with empty lists. The setters called after a load replace
         // their data and assume they already exist.
         initUndergoRecycler();
-        initServerCityRecycler();
         initServerItemRecycler();
+        initServerCityRecycler();
 
         setRefreshListener();
     }
@@ -534,7 +534,7 @@ public final class AuntDetailFragment extends MyLazyFragment<AuntDetailActivity>
     /**
      * 初始化服务项目列表
      */
-    private void initServerCityRecycler() {
+    private void initServerItemRecycler() {
         // Sets up the three-column grid for recycler_view_service with the service-item adapter.
         // setServiceItem later fills it, so this must run before the first load returns.
         GridLayoutManager manager=new GridLayoutManager(getContext(),3);
@@ -546,7 +546,7 @@ public final class AuntDetailFragment extends MyLazyFragment<AuntDetailActivity>
     /**
      * 初始化服务地区列表
      */
-    private void initServerItemRecycler() {
+    private void initServerCityRecycler() {
         // Sets up the three-column grid for recycler_view_service_quyue with the service-city
         // adapter that setServiceCity fills.
         GridLayoutManager manager=new GridLayoutManager(getContext(),3);

@@ -20,7 +20,7 @@ public class AuntDetailItemAdapter extends BaseQuickAdapter<AuntDetailDTO.DataBe
      * Each row shows only the name field; the other fields of the bean are not displayed.
      */
     @Override
-    protected void convert(BaseViewHolder helper, AuntDetailDTO.DataBean.ServeBean undergoBean) {
-        helper.setText(R.id.tv_jingli, undergoBean.getName());
+    protected void convert(BaseViewHolder helper, AuntDetailDTO.DataBean.ServeBean serveBean) {
+        helper.setText(R.id.tv_jingli, serveBean.getName());
     }
 }

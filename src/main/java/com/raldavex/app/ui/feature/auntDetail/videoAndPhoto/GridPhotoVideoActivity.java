@@ -38,10 +38,10 @@ public final class GridPhotoVideoActivity extends MyActivity {
     @Override
     protected void initView() {
         if (getIntent()!=null){
-            String AuntName = getIntent().getStringExtra(INTENT_AUNT_NAME);
+            String auntName = getIntent().getStringExtra(INTENT_AUNT_NAME);
             // The title is the aunt name followed by a fixed suffix. A missing name extra becomes
             // the text "null" in the title.
-            setTitle(AuntName+"的生活");
+            setTitle(auntName+"的生活");
         }
     }
 
