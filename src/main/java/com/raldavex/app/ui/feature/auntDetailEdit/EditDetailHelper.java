@@ -32,8 +32,7 @@ public class EditDetailHelper {
 	 */
 	public static List<File> getZipFile(Context context, String path) throws IOException {
 		// Compression runs on the calling thread. Files under 100 KB come back as they are.
-		List<File> list;
-		list = Luban.with(context).load(path)
+		return Luban.with(context).load(path)
 				// 忽略不压缩图片的大小
 				.ignoreBy(100)
 				// 设置压缩后文件存储位置
@@ -48,7 +47,6 @@ public class EditDetailHelper {
 					}
 				})
 				.get();// 开启压缩
-		return list;
 	}
 
 
@@ -75,8 +73,7 @@ public class EditDetailHelper {
 				.execute();
 		Gson gson = new Gson();
 		// A body that is not valid JSON makes Gson throw, and the exception reaches the caller.
-		FileUploadDTO commonDTO = gson.fromJson(response.body(), FileUploadDTO.class);
-		return commonDTO;
+		return gson.fromJson(response.body(), FileUploadDTO.class);
 	}
 
 }
