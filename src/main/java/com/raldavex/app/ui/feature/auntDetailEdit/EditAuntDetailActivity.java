@@ -1,5 +1,6 @@
 package com.raldavex.app.ui.feature.auntDetailEdit;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -53,6 +54,7 @@ import com.raldavex.app.ui.feature.selectServiceAunt.SelectServiceAuntActivity;
 import com.raldavex.image.ImageLoader;
 import com.hjq.permissions.OnPermission;
 import com.hjq.permissions.XXPermissions;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Progress;
@@ -80,7 +82,7 @@ public class EditAuntDetailActivity extends MyActivity {
 
     private static final int IMAGE_AUNT_PHOTO = 1; //图片头像
     private static final int IMAGE_JIAN_KANG_ZHENGMING = 2; //健康证明图片
-    private static final int IMAGE_JINEMG_ZHENGSHU = 3; //技能证书图片
+    private static final int IMAGE_JINENG_ZHENGSHU = 3; //技能证书图片
     private static final int IMAGE_FENGCAI = 4; //个人风采图片
     private static final int IMAGE_ID_CARD = 5; //身份证照
 
@@ -189,7 +191,7 @@ public class EditAuntDetailActivity extends MyActivity {
     private String imageIdCardPath; //本地身份证照图片路径
     private String imageIdCardUrl = ""; //服务器上身份证照图片路径
 
-    private MyAsyncTask thread;
+    private MyAsyncTask uploadTask;
     private ArrayList<ImageItem> images = null;
     /**
      * Set just before requestPermission and read in onActivityResult to route the picked image.
@@ -466,9 +468,9 @@ public class EditAuntDetailActivity extends MyActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A result is only taken when the result code is 1004, the request code is 100 and data is
         // non-null. Anything else leaves all image state untouched.
-        if (resultCode == 1004) {
-            if (data != null && requestCode == 100) {
-                images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
+            if (data != null && requestCode == PhotoSelectHelper.REQUEST_CODE_SELECT) {
+                images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 // currentResult was set by the click that opened the picker and decides which slot
                 // receives the image. currentPosition only matters for the two grid cases.
                 switch (currentResult) {
@@ -482,7 +484,7 @@ public class EditAuntDetailActivity extends MyActivity {
                                     .into(mIvAuntPhoto);
                             mIvDeletePhoto.setVisibility(View.VISIBLE);
                             // Setting the path and clearing the url marks this slot for upload.
-                            // ZipImage uploads only slots with a non-empty path, and the url that
+                            // zipImage uploads only slots with a non-empty path, and the url that
                             // gets submitted is the one that upload returns.
                             imageAuntPhotoPath = imageItem.path;
                             imageAuntPhotoUrl = ""; //清空url
@@ -514,7 +516,7 @@ public class EditAuntDetailActivity extends MyActivity {
                             imageIdCardUrl = ""; //清空url
                         }
                         break;
-                    case IMAGE_JINEMG_ZHENGSHU:
+                    case IMAGE_JINENG_ZHENGSHU:
                         if (images != null) {
                             ImageItem imageItem = images.get(0); //只会有一项数据
                             // The tapped add item at currentPosition is overwritten by a local
@@ -557,7 +559,7 @@ public class EditAuntDetailActivity extends MyActivity {
         @Override
         protected Void doInBackground(Void... voids) {
             try {
-                ZipImage();
+                zipImage();
             } catch (Exception e) {
                 e.printStackTrace();
                 error = e;
@@ -571,7 +573,7 @@ public class EditAuntDetailActivity extends MyActivity {
         }
 
         /**
-         * Runs on the main thread after ZipImage has replaced local paths with uploaded urls. Only
+         * Runs on the main thread after zipImage has replaced local paths with uploaded urls. Only
          * getImageUrl of type 1 items is collected. A list of size 1 holds just the add item and
          * yields an empty list.
          */
@@ -601,10 +603,7 @@ public class EditAuntDetailActivity extends MyActivity {
                     }
                 }
             }
-            String photHeadImage = imageAuntPhotoUrl; //头像
-            String healthImage = imageHealthUrl; //健康证明
-            String idCardImage = imageIdCardUrl; //身份证照片
-            postServer(fengCaiUrl, photHeadImage, healthImage, idCardImage, jinengUrl);
+            postServer(fengCaiUrl, imageAuntPhotoUrl, imageHealthUrl, imageIdCardUrl, jinengUrl);
         }
     }
 
@@ -675,16 +674,16 @@ public class EditAuntDetailActivity extends MyActivity {
         //电话号码
         params.put("telphone", mEtAuntNumber.getText().toString());
 
-        String devApi;
+        String url;
         // id_card is sent only when adding. Editing identifies the aunt by aunt_id alone, and the
         // id field is read-only in both modes.
         if (currentPageModel == PAGE_ADD) {
-            devApi = ApiUrl.ADD_AUNT;
+            url = ApiUrl.ADD_AUNT;
             params.put("id_card", mEtAuntId.getText().toString());
         } else {
-            devApi = ApiUrl.EDIT_AUNT;
+            url = ApiUrl.EDIT_AUNT;
         }
-        Api.post(getActivity(), devApi, params, new MyCallback<ObjectDTO>() {
+        Api.post(getActivity(), url, params, new MyCallback<ObjectDTO>() {
             @Override
             public void onStart(Request<ObjectDTO, ? extends Request> request) {
                 showLoading();
@@ -730,16 +729,16 @@ public class EditAuntDetailActivity extends MyActivity {
                     case R.id.iv_photo:
                         if (bean.getItemType() == 0) {
                             currentPosition = position;
-                            currentResult = IMAGE_JINEMG_ZHENGSHU;
+                            currentResult = IMAGE_JINENG_ZHENGSHU;
                             requestPermission();
                         } else if (bean.getItemType() == 1) {
                             ArrayList<String> imageUrlList = new ArrayList<>();
-                            for (ImageBean bean1 : mAdapterJineng.getData()) {
-                                if (bean1.getItemType() == 1) {
-                                    if (!TextUtils.isEmpty(bean1.getImagePath())) {//有本地图片
-                                        imageUrlList.add(bean1.getImagePath());
+                            for (ImageBean imageBean : mAdapterJineng.getData()) {
+                                if (imageBean.getItemType() == 1) {
+                                    if (!TextUtils.isEmpty(imageBean.getImagePath())) {//有本地图片
+                                        imageUrlList.add(imageBean.getImagePath());
                                     } else {
-                                        imageUrlList.add(bean1.getImageUrl());
+                                        imageUrlList.add(imageBean.getImageUrl());
                                     }
 
                                 }
@@ -794,13 +793,13 @@ public class EditAuntDetailActivity extends MyActivity {
                             requestPermission();
                         } else if (bean.getItemType() == 1) {
                             ArrayList<String> imageUrlList = new ArrayList<>();
-                            for (ImageBean bean1 : mAdapterFengCai.getData()) {
-                                if (bean1.getItemType() == 1) {
+                            for (ImageBean imageBean : mAdapterFengCai.getData()) {
+                                if (imageBean.getItemType() == 1) {
                                     //有本地图片
-                                    if (!TextUtils.isEmpty(bean1.getImagePath())) {
-                                        imageUrlList.add(bean1.getImagePath());
+                                    if (!TextUtils.isEmpty(imageBean.getImagePath())) {
+                                        imageUrlList.add(imageBean.getImagePath());
                                     } else {
-                                        imageUrlList.add(bean1.getImageUrl());
+                                        imageUrlList.add(imageBean.getImageUrl());
                                     }
                                 }
                             }
@@ -1068,7 +1067,7 @@ public class EditAuntDetailActivity extends MyActivity {
      */
     private void requestPermission() {
         XXPermissions.with(getActivity())
-                .permission("android.permission.CAMERA")
+                .permission(Manifest.permission.CAMERA)
                 .request(new OnPermission() {
                     @Override
                     public void hasPermission(List<String> granted, boolean isAll) {
@@ -1251,8 +1250,8 @@ public class EditAuntDetailActivity extends MyActivity {
             return;
         }
         // A new task is created for each submit. The reference is kept so onDestroy can cancel it.
-        thread = new MyAsyncTask();
-        thread.execute();
+        uploadTask = new MyAsyncTask();
+        uploadTask.execute();
     }
 
 
@@ -1261,7 +1260,7 @@ public class EditAuntDetailActivity extends MyActivity {
      *
      * @throws Exception
      */
-    private void ZipImage() throws Exception {
+    private void zipImage() throws Exception {
 
         //头像压缩
         if (!TextUtils.isEmpty(imageAuntPhotoPath)) {
@@ -1272,13 +1271,13 @@ public class EditAuntDetailActivity extends MyActivity {
         }
         //健康证明压缩
         if (!TextUtils.isEmpty(imageHealthPath)) {
-            List<File> photoHeadFileList = EditDetailHelper.getZipFile(getActivity(), imageHealthPath);
-            imageHealthUrl = EditDetailHelper.getFileUrl(getActivity(), photoHeadFileList).getData(); //替换掉url
+            List<File> healthFileList = EditDetailHelper.getZipFile(getActivity(), imageHealthPath);
+            imageHealthUrl = EditDetailHelper.getFileUrl(getActivity(), healthFileList).getData(); //替换掉url
         }
         // 身份证照片压缩
         if (!TextUtils.isEmpty(imageIdCardPath)) {
-            List<File> photoHeadFileList = EditDetailHelper.getZipFile(getActivity(), imageIdCardPath);
-            imageIdCardUrl = EditDetailHelper.getFileUrl(getActivity(), photoHeadFileList).getData(); //替换掉url
+            List<File> idCardFileList = EditDetailHelper.getZipFile(getActivity(), imageIdCardPath);
+            imageIdCardUrl = EditDetailHelper.getFileUrl(getActivity(), idCardFileList).getData(); //替换掉url
         }
         //技能证书图片
         if (mAdapterJineng.getData().size() != 1) {
@@ -1307,8 +1306,8 @@ public class EditAuntDetailActivity extends MyActivity {
         super.onDestroy();
         // cancel(true) interrupts a running upload. A cancelled AsyncTask does not call
         // onPostExecute, so nothing is posted after the screen is gone.
-        if (thread != null) {
-            thread.cancel(true);
+        if (uploadTask != null) {
+            uploadTask.cancel(true);
         }
     }
 
