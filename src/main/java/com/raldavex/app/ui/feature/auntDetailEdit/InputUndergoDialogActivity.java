@@ -57,7 +57,7 @@ public final class InputUndergoDialogActivity extends MyActivity  {
 
     @OnClick({R.id.tv_input_cancel, R.id.tv_input_confirm, R.id.tv_select_time})
     public void onClick(View view) {
-        switch ((view.getId())) {
+        switch (view.getId()) {
             case R.id.tv_input_cancel:
                 finish();
                 break;
