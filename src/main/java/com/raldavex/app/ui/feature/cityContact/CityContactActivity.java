@@ -171,12 +171,12 @@ public class CityContactActivity extends MyActivity {
         mSourceDatas = new ArrayList<>();
         //Header Data
         mHeaderDatas = new ArrayList<>();
-        List<CityBean> cityBeanList1 = new ArrayList<>();
-        CityBean cityBean1 = new CityBean();
+        List<CityBean> locationCityList = new ArrayList<>();
+        CityBean locationCity = new CityBean();
         // Placeholder text that stays until a location event replaces row 0.
-        cityBean1.setName(getResources().getString(R.string.str_locationing));
-        cityBeanList1.add(cityBean1);
-        mHeaderDatas.add(new CityHeaderListBean(cityBeanList1, "当前定位","#"));
+        locationCity.setName(getResources().getString(R.string.str_locationing));
+        locationCityList.add(locationCity);
+        mHeaderDatas.add(new CityHeaderListBean(locationCityList, "当前定位","#"));
 
         //放入最近访问
         List<CityBean> cityBeanList = new ArrayList<>();
@@ -194,7 +194,7 @@ public class CityContactActivity extends MyActivity {
             @Override
             public void onItemClick(ViewGroup parent, View view, Object o, int position) {
                 // 减去两个头部
-                CityBean cityBean = (CityBean) mAdapter.getItem(position - 2);
+                CityBean cityBean = mAdapter.getItem(position - 2);
                 setOnCityClick(cityBean);
             }
 

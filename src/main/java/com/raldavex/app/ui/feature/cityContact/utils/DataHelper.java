@@ -35,8 +35,7 @@ public class DataHelper {
         Gson gson = new Gson();
         Type listType = new TypeToken<List<CityBean>>() {
         }.getType();
-        List<CityBean> ls = gson.fromJson(json, listType);
-        return ls;
+        return gson.fromJson(json, listType);
     }
 
     public static List<CityBean> getCityListTree(Context context) {
@@ -45,8 +44,7 @@ public class DataHelper {
         Gson gson = new Gson();
         Type listType = new TypeToken<List<CityBean>>() {
         }.getType();
-        List<CityBean> ls = gson.fromJson(json, listType);
-        return ls;
+        return gson.fromJson(json, listType);
     }
 
     /**
@@ -62,18 +60,18 @@ public class DataHelper {
         }.getType();
         List<CityBean> ls = gson.fromJson(json, listType);
 
-        List<CityBean> mCites = new ArrayList<>();
+        List<CityBean> cities = new ArrayList<>();
 
         for (CityBean p : ls) {
             for (CityBean c : p.getCitylist()) {
                 c.setCitylist(null);
             }
-            mCites.addAll(p.getCitylist());
+            cities.addAll(p.getCitylist());
         }
 
 
         // Only the flattened city level is written. Each call appends another copy to data.txt.
-        String result = new Gson().toJson(mCites);
+        String result = new Gson().toJson(cities);
         writeData(result,"data.txt");
         LogUtils.e("getCityList 被执行了");
         return ls;
@@ -85,22 +83,21 @@ public class DataHelper {
         Gson gson = new Gson();
         // The default-city asset holds a single object, not an array, so it is parsed as one
         // CityBean.
-        CityBean ls = gson.fromJson(json, CityBean.class);
-        return ls;
+        return gson.fromJson(json, CityBean.class);
     }
 
-    private static void writeData(String str,String fileName) {
-        String xlsPath = "/sdcard/Gyt/";
-        writeTxtToFile(str,xlsPath,fileName);
+    private static void writeData(String content,String fileName) {
+        String dirPath = "/sdcard/Gyt/";
+        writeTxtToFile(content,dirPath,fileName);
     }
 
-    private static void writeTxtToFile(String strcontent, String filePath, String fileName) {
+    private static void writeTxtToFile(String content, String filePath, String fileName) {
         //生成文件夹之后，再生成文件，不然会出错
         makeFilePath(filePath, fileName);
 
         String strFilePath = filePath + fileName;
         // 每次写入时，都换行写
-        String strContent = strcontent + "\r\n";
+        String strContent = content + "\r\n";
         try {
             File file = new File(strFilePath);
             if (!file.exists()) {
