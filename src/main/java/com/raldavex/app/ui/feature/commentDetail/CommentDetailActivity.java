@@ -15,10 +15,10 @@ import com.raldavex.app.common.MyActivity;
  */
 public final class CommentDetailActivity extends MyActivity {
 
-    public static void start(Context context, int order_id) {
+    public static void start(Context context, int orderId) {
         Intent intent = new Intent(context, CommentDetailActivity.class);
         // The extra key must match the one read in initData.
-        intent.putExtra("intent_order_id", order_id);
+        intent.putExtra("intent_order_id", orderId);
         context.startActivity(intent);
 
     }

@@ -67,9 +67,9 @@ public class CommentDetailFragment extends MvpLazyFragment implements CommentCon
     /**
      * The order id is carried in the fragment arguments under the same key the activity uses.
      */
-    public static CommentDetailFragment newInstance(int order_id) {
+    public static CommentDetailFragment newInstance(int orderId) {
         Bundle args = new Bundle();
-        args.putInt("intent_order_id",order_id);
+        args.putInt("intent_order_id",orderId);
         CommentDetailFragment fragment = new CommentDetailFragment();
         fragment.setArguments(args);
         return fragment;

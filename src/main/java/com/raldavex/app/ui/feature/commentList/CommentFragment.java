@@ -61,7 +61,7 @@ public class CommentFragment extends MvpLazyFragment implements CommentContract.
     /**
      * Review filter sent as "status": 1 good, 2 medium, 3 bad. It starts at good.
      */
-    private int commentStatus = 1;
+    private int commentStatus = COMMENT_GOOD;
     private static final int COMMENT_GOOD = 1;
     private static final int COMMENT_MID = 2;
     private static final int COMMENT_BAD = 3;
