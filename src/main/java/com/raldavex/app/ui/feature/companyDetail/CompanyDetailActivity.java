@@ -169,7 +169,7 @@ public class CompanyDetailActivity extends MyActivity {
         map.put("companyId", LoginHelper.getCompanyId());
         map.put("time", TimeUtils.getNowString());
         EventHelper.getInstance().addEventMap("EditCompanyClick", map);
-        EditCompanyDetailActivity.start(getActivity(), 1);
+        EditCompanyDetailActivity.start(getActivity(), EditCompanyDetailActivity.PAGE_EDIT);
     }
 
     @Subscribe
@@ -230,13 +230,13 @@ public class CompanyDetailActivity extends MyActivity {
             }
 
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String json) {
                 GsonBuilder gsonBuilder = new GsonBuilder();
                 // The custom deserializer must be registered, or Gson falls back to default field
                 // mapping for CompanyDetailDTO.
                 gsonBuilder.registerTypeAdapter(CompanyDetailDTO.class, new CompanyDetailDTOJsonDeserializer());
                 Gson gson = gsonBuilder.create();
-                CompanyDetailDTO dto = gson.fromJson(s, CompanyDetailDTO.class);
+                CompanyDetailDTO dto = gson.fromJson(json, CompanyDetailDTO.class);
                 // A null body or missing data block leaves every view as it was, with no error
                 // shown.
                 if (dto != null && dto.getData() != null) {

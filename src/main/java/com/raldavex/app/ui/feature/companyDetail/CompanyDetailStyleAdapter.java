@@ -22,7 +22,7 @@ public class CompanyDetailStyleAdapter extends BaseQuickAdapter<String, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, String photo) {
-        ImageView iv_photo=helper.getView(R.id.iv_photo);
+        ImageView ivPhoto=helper.getView(R.id.iv_photo);
         // An empty key, or the literal text "null", skips loading entirely, so no request is made
         // for it and the default image is shown.
         if (!TextUtils.isEmpty(photo)&&!"null".equals(photo)) {
@@ -31,9 +31,9 @@ public class CompanyDetailStyleAdapter extends BaseQuickAdapter<String, BaseView
                     .load("http://oss.photos.example/"+photo)
                     .placeholder(mContext.getResources().getDrawable(R.mipmap.default_img))
                     .error(mContext.getResources().getDrawable(R.mipmap.default_img))
-                    .into(iv_photo);
+                    .into(ivPhoto);
         } else {
-            iv_photo.setImageResource(R.mipmap.default_img);
+            ivPhoto.setImageResource(R.mipmap.default_img);
         }
 
     }
