@@ -23,7 +23,7 @@ public class EditCityCompanyAdapter extends BaseQuickAdapter<EditAdapterBean<Com
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, EditAdapterBean<CompanyDetailDTO.DataBean.CityBean> endowmentEdutationItemBeanEditAdapterBean) {
+    protected void convert(BaseViewHolder helper, EditAdapterBean<CompanyDetailDTO.DataBean.CityBean> item) {
 
 
         TextView tv_title = helper.getView(R.id.tv_title);
@@ -32,16 +32,16 @@ public class EditCityCompanyAdapter extends BaseQuickAdapter<EditAdapterBean<Com
         // getItemType to tell adding from selecting a city.
         helper.addOnClickListener(R.id.tv_title);
 
-        if (endowmentEdutationItemBeanEditAdapterBean.getItemType() == 0) {
+        if (item.getItemType() == 0) {
             // INVISIBLE rather than GONE keeps the add row the same size as the city rows.
             iv_delete.setVisibility(View.INVISIBLE);
             tv_title.setTextColor(mContext.getResources().getColor(R.color.white));
             tv_title.setText("+");
 
-        } else if (endowmentEdutationItemBeanEditAdapterBean.getItemType() == 1) {
+        } else if (item.getItemType() == 1) {
             iv_delete.setVisibility(View.VISIBLE);
             tv_title.setTextColor(mContext.getResources().getColor(R.color.color_353535));
-            tv_title.setText(endowmentEdutationItemBeanEditAdapterBean.getBean().getName());
+            tv_title.setText(item.getBean().getName());
             // Only city rows report delete clicks.
             helper.addOnClickListener(R.id.iv_delete);
         }

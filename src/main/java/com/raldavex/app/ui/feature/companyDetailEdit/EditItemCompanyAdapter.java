@@ -23,7 +23,7 @@ public class EditItemCompanyAdapter extends BaseQuickAdapter<EditAdapterBean<Com
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, EditAdapterBean<CompanyDetailDTO.DataBean.ServeTypeBean> serveTypeBeanEditAdapterBean) {
+    protected void convert(BaseViewHolder helper, EditAdapterBean<CompanyDetailDTO.DataBean.ServeTypeBean> item) {
 
 
         TextView tv_title = helper.getView(R.id.tv_title);
@@ -32,16 +32,16 @@ public class EditItemCompanyAdapter extends BaseQuickAdapter<EditAdapterBean<Com
         // from selecting.
         helper.addOnClickListener(R.id.tv_title);
 
-        if (serveTypeBeanEditAdapterBean.getItemType() == 0) {
+        if (item.getItemType() == 0) {
             // INVISIBLE keeps the add row's size equal to the other rows.
             iv_delete.setVisibility(View.INVISIBLE);
             tv_title.setTextColor(mContext.getResources().getColor(R.color.white));
             tv_title.setText("+");
 
-        } else if (serveTypeBeanEditAdapterBean.getItemType() == 1) {
+        } else if (item.getItemType() == 1) {
             iv_delete.setVisibility(View.VISIBLE);
             tv_title.setTextColor(mContext.getResources().getColor(R.color.color_353535));
-            tv_title.setText(serveTypeBeanEditAdapterBean.getBean().getName());
+            tv_title.setText(item.getBean().getName());
             // Only type 1 rows report delete clicks.
             helper.addOnClickListener(R.id.iv_delete);
         }
