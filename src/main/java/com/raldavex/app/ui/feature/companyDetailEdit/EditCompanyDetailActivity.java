@@ -54,6 +54,7 @@ import com.raldavex.image.ImageLoader;
 import com.hjq.bar.TitleBar;
 import com.hjq.permissions.OnPermission;
 import com.hjq.permissions.XXPermissions;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Progress;
@@ -84,7 +85,7 @@ public class EditCompanyDetailActivity extends MyActivity {
     /**
      * Always overwritten in initView from the intent extra.
      */
-    private int currentPageModel = 1;
+    private int currentPageModel = PAGE_EDIT;
 
 
     @BindView(R.id.toolbar)
@@ -358,13 +359,13 @@ public class EditCompanyDetailActivity extends MyActivity {
                         if (bean.getItemType() == 0) {
                             // The ids of the currently chosen items are passed so
                             // SelectServiceActivity can show them as chosen.
-                            ArrayList<Integer> serverList = new ArrayList<>();
-                            for (EditAdapterBean<CompanyDetailDTO.DataBean.ServeTypeBean> bean1 : itemAdapter.getData()) {
-                                if (bean1.getItemType() == 1) {
-                                    serverList.add(bean1.getBean().getId());
+                            ArrayList<Integer> serveIdList = new ArrayList<>();
+                            for (EditAdapterBean<CompanyDetailDTO.DataBean.ServeTypeBean> item : itemAdapter.getData()) {
+                                if (item.getItemType() == 1) {
+                                    serveIdList.add(item.getBean().getId());
                                 }
                             }
-                            SelectServiceActivity.start(getActivity(), serverList);
+                            SelectServiceActivity.start(getActivity(), serveIdList);
                         }
                         break;
                     case R.id.iv_delete:
@@ -375,14 +376,14 @@ public class EditCompanyDetailActivity extends MyActivity {
                         if (itemAdapter.getData().size() == 1) {
                             currentItemList = null;
                         } else {
-                            List<CompanyDetailDTO.DataBean.ServeTypeBean> list1 = new ArrayList<>();
+                            List<CompanyDetailDTO.DataBean.ServeTypeBean> serveTypeList = new ArrayList<>();
                             for (EditAdapterBean<CompanyDetailDTO.DataBean.ServeTypeBean> b : itemAdapter.getData()) {
                                 if (b.getItemType() == 1) {
-                                    list1.add(b.getBean());
+                                    serveTypeList.add(b.getBean());
                                 }
                             }
 
-                            currentItemList = list1;
+                            currentItemList = serveTypeList;
                         }
                         break;
                 }
@@ -420,38 +421,38 @@ public class EditCompanyDetailActivity extends MyActivity {
                                     .setSelectQuList(currentQuList)
                                     .setOnSelectListener(new EditDiQuDialog.OnSelectListener() {
                                         @Override
-                                        public void onSelect(int s_id, CityBean bean2) {
+                                        public void onSelect(int shengId, CityBean shiBean) {
 
-                                            // Only one ServeCityBean is kept. city_pid is the s_id
-                                            // from the dialog, id and name come from bean2, and
+                                            // Only one ServeCityBean is kept. city_pid is the shengId
+                                            // from the dialog, id and name come from shiBean, and
                                             // city_aid lists the codes of the checked sub-entries
                                             // as strings.
-                                            CompanyDetailDTO.DataBean.ServeCityBean b1 = new CompanyDetailDTO.DataBean.ServeCityBean();
-                                            b1.setCity_pid(s_id);
-                                            b1.setId(bean2.getCode());
-                                            b1.setName(bean2.getName());
+                                            CompanyDetailDTO.DataBean.ServeCityBean serveCityBean = new CompanyDetailDTO.DataBean.ServeCityBean();
+                                            serveCityBean.setCity_pid(shengId);
+                                            serveCityBean.setId(shiBean.getCode());
+                                            serveCityBean.setName(shiBean.getName());
 
 
 
                                             // A new selection replaces all existing rows through
                                             // setNewData instead of adding to them. The add tile
                                             // is appended last again.
-                                            List<EditAdapterBean<CompanyDetailDTO.DataBean.CityBean>> beans1 = new ArrayList<>();
-                                            List<String> city_aid = new ArrayList<>();
-                                            List<Integer> list = new ArrayList<>();
-                                            for (CityBean b2 : bean2.getCitylist()) {
-                                                if (b2.isCheck()) {
-                                                    city_aid.add(String.valueOf(b2.getCode()));
-                                                    beans1.add(new EditAdapterBean<>(1, new CompanyDetailDTO.DataBean.CityBean(b2.getCode(), b2.getName())));
-                                                    list.add(b2.getCode());
+                                            List<EditAdapterBean<CompanyDetailDTO.DataBean.CityBean>> beans = new ArrayList<>();
+                                            List<String> cityAid = new ArrayList<>();
+                                            List<Integer> quIdList = new ArrayList<>();
+                                            for (CityBean quBean : shiBean.getCitylist()) {
+                                                if (quBean.isCheck()) {
+                                                    cityAid.add(String.valueOf(quBean.getCode()));
+                                                    beans.add(new EditAdapterBean<>(1, new CompanyDetailDTO.DataBean.CityBean(quBean.getCode(), quBean.getName())));
+                                                    quIdList.add(quBean.getCode());
                                                 }
                                             }
-                                            b1.setCity_aid(city_aid);
+                                            serveCityBean.setCity_aid(cityAid);
 
 
-                                            beans1.add(new EditAdapterBean<>(0, null));//添加按钮
+                                            beans.add(new EditAdapterBean<>(0, null));//添加按钮
 
-                                            currentCityBean=b1;
+                                            currentCityBean=serveCityBean;
 
 
                                             // setText drops the earlier red-star span, so
@@ -459,14 +460,14 @@ public class EditCompanyDetailActivity extends MyActivity {
                                             // label change.
                                             mTvLeftServiceCity.setText("*服务区域   " + currentCityBean.getName());
                                             SpannableStringUtils.setTextHeadRed(mTvLeftServiceCity);
-                                            cityAdapter.setNewData(beans1);
+                                            cityAdapter.setNewData(beans);
 
                                             // These values are passed back to EditDiQuDialog the
                                             // next time it opens, so the current selection is
                                             // preselected.
-                                            currentShengId = s_id;
-                                            currentShiId = bean2.getCode();
-                                            currentQuList = list;
+                                            currentShengId = shengId;
+                                            currentShiId = shiBean.getCode();
+                                            currentQuList = quIdList;
                                         }
                                     })
                                     .show();
@@ -489,19 +490,19 @@ public class EditCompanyDetailActivity extends MyActivity {
                             // The remaining rows rebuild city_aid and currentQuList. Here
                             // currentCityBean was set either by the dialog or by setUIData when
                             // these rows were added.
-                            List<String> city_aid = new ArrayList<>();
-                            List<Integer> list = new ArrayList<>();
+                            List<String> cityAid = new ArrayList<>();
+                            List<Integer> quIdList = new ArrayList<>();
                             for (EditAdapterBean<CompanyDetailDTO.DataBean.CityBean> b : cityAdapter.getData()) {
                                 if (b.getItemType() == 1) {
-                                    city_aid.add(String.valueOf(b.getBean().getId()));
-                                    list.add(b.getBean().getId());
+                                    cityAid.add(String.valueOf(b.getBean().getId()));
+                                    quIdList.add(b.getBean().getId());
                                 }
                             }
-                            currentCityBean.setCity_aid(city_aid);
+                            currentCityBean.setCity_aid(cityAid);
 
                             currentShengId = currentCityBean.getCity_pid();
                             currentShiId = currentCityBean.getId();
-                            currentQuList = list;
+                            currentQuList = quIdList;
                         }
                         break;
                 }
@@ -642,7 +643,7 @@ public class EditCompanyDetailActivity extends MyActivity {
     /*
      * 压缩图片
      * */
-    private void ZipImage() throws Exception {
+    private void zipImage() throws Exception {
         if (!TextUtils.isEmpty(imageCorporateLogoPath)) {
             List<File> files = EditDetailHelper.getZipFile(getActivity(), imageCorporateLogoPath);
             imageCorporateLogoUrl = EditDetailHelper.getFileUrl(getActivity(), files).getData();
@@ -715,8 +716,7 @@ public class EditCompanyDetailActivity extends MyActivity {
             // This assumes the adapter still holds only its initial add tile at index 0. That tile
             // is moved to the end, behind the server rows. Calling this a second time would pick
             // up a data row instead.
-            EditAdapterBean edit = cityAdapter.getData().get(0);
-            beans.add(edit);
+            beans.add(cityAdapter.getData().get(0));
 
             cityAdapter.setNewData(beans);
 
@@ -743,8 +743,7 @@ public class EditCompanyDetailActivity extends MyActivity {
             for (CompanyDetailDTO.DataBean.ServeTypeBean bean : data.getServe_type()) {
                 beans.add(new EditAdapterBean<>(1, bean));
             }
-            EditAdapterBean edit = itemAdapter.getData().get(0);
-            beans.add(edit);
+            beans.add(itemAdapter.getData().get(0));
 
             itemAdapter.setNewData(beans);
             currentItemList = data.getServe_type();
@@ -757,8 +756,7 @@ public class EditCompanyDetailActivity extends MyActivity {
             for (String url : data.getCompany_photo()) {
                 beans.add(new ImageBean(1, url, ""));
             }
-            ImageBean d = mAdapterFengCai.getData().get(0);
-            beans.add(d);
+            beans.add(mAdapterFengCai.getData().get(0));
 
             mAdapterFengCai.setNewData(beans);
         }
@@ -799,26 +797,26 @@ public class EditCompanyDetailActivity extends MyActivity {
                 }
                 break;
             case R.id.iv_business_license:
-                ArrayList<String> list2 = new ArrayList<>();
+                ArrayList<String> licenseList = new ArrayList<>();
                 if (!TextUtils.isEmpty(imageBusinessLicenseUrl)) {
-                    list2.add(imageBusinessLicenseUrl);
-                    BigPhotoActivity.start(getActivity(), list2, 0);
+                    licenseList.add(imageBusinessLicenseUrl);
+                    BigPhotoActivity.start(getActivity(), licenseList, 0);
                 } else if (!TextUtils.isEmpty(imageBusinessLicensePath)) {
-                    list2.add(imageBusinessLicensePath);
-                    BigPhotoActivity.start(getActivity(), list2, 0);
+                    licenseList.add(imageBusinessLicensePath);
+                    BigPhotoActivity.start(getActivity(), licenseList, 0);
                 } else {
                     currentResult = IMAGE_COMPANY_CARD;
                     requestPermission();
                 }
                 break;
             case R.id.iv_id_card_photo:
-                ArrayList<String> list3 = new ArrayList<>();
+                ArrayList<String> idCardList = new ArrayList<>();
                 if (!TextUtils.isEmpty(imageIdCardUrl)) {
-                    list3.add(imageIdCardUrl);
-                    BigPhotoActivity.start(getActivity(), list3, 0);
+                    idCardList.add(imageIdCardUrl);
+                    BigPhotoActivity.start(getActivity(), idCardList, 0);
                 } else if (!TextUtils.isEmpty(imageIdCardPath)) {
-                    list3.add(imageIdCardPath);
-                    BigPhotoActivity.start(getActivity(), list3, 0);
+                    idCardList.add(imageIdCardPath);
+                    BigPhotoActivity.start(getActivity(), idCardList, 0);
                 } else {
                     currentResult = IMAGE_ID_CARD;
                     requestPermission();
@@ -925,8 +923,8 @@ public class EditCompanyDetailActivity extends MyActivity {
 
 
         // The handle is kept so onDestroy can cancel the upload.
-        thread = new MyAsyncTask();
-        thread.execute();
+        uploadTask = new MyAsyncTask();
+        uploadTask.execute();
 
     }
 
@@ -968,8 +966,8 @@ public class EditCompanyDetailActivity extends MyActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //添加图片返回
-        if (resultCode == 1004 && data != null && requestCode == 100) {
-            images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && requestCode == PhotoSelectHelper.REQUEST_CODE_SELECT) {
+            images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
             //将图片显示在ImageView上
             switch (currentResult) {
                 case IMAGE_COMPANY_LOGO:
@@ -981,7 +979,7 @@ public class EditCompanyDetailActivity extends MyActivity {
                         mIvDeletePhoto.setVisibility(View.VISIBLE);
                         imageCorporateLogoPath = imageItem.path;
                         // Clearing the old URL makes the new local path win. The preview shows the
-                        // path, and ZipImage uploads it and replaces the URL.
+                        // path, and zipImage uploads it and replaces the URL.
                         imageCorporateLogoUrl = "";
                     }
 
@@ -1057,13 +1055,13 @@ public class EditCompanyDetailActivity extends MyActivity {
             // both.
             currentItemList = null;//完善信息的判断需要
         } else {
-            List<CompanyDetailDTO.DataBean.ServeTypeBean> list1 = new ArrayList<>();
-            for (EditAdapterBean<CompanyDetailDTO.DataBean.ServeTypeBean> b1 : itemAdapter.getData()) {
-                if (b1.getItemType() == 1) {
-                    list1.add(b1.getBean());
+            List<CompanyDetailDTO.DataBean.ServeTypeBean> serveTypeList = new ArrayList<>();
+            for (EditAdapterBean<CompanyDetailDTO.DataBean.ServeTypeBean> item : itemAdapter.getData()) {
+                if (item.getItemType() == 1) {
+                    serveTypeList.add(item.getBean());
                 }
             }
-            currentItemList = list1;
+            currentItemList = serveTypeList;
         }
 
     }
@@ -1079,12 +1077,12 @@ public class EditCompanyDetailActivity extends MyActivity {
         // cancel(true) interrupts the background upload. A cancelled AsyncTask does not run
         // onPostExecute, so nothing is posted after the page is gone.
         super.onDestroy();
-        if (thread != null) {
-            thread.cancel(true);
+        if (uploadTask != null) {
+            uploadTask.cancel(true);
         }
     }
 
-    private MyAsyncTask thread;
+    private MyAsyncTask uploadTask;
 
 
     /**
@@ -1120,7 +1118,7 @@ public class EditCompanyDetailActivity extends MyActivity {
         @Override
         protected Void doInBackground(Void... voids) {
             try {
-                ZipImage();
+                zipImage();
             } catch (Exception e) {
                 e.printStackTrace();
                 error = e;
@@ -1144,7 +1142,7 @@ public class EditCompanyDetailActivity extends MyActivity {
                 return;
             }
 
-            // This runs after ZipImage, so type-1 items now carry server URLs instead of local
+            // This runs after zipImage, so type-1 items now carry server URLs instead of local
             // paths. The add tile (type 0) is skipped.
             List<String> fengcai = new ArrayList<>();
             if (mAdapterFengCai.getData().size() != 1) {
@@ -1154,7 +1152,7 @@ public class EditCompanyDetailActivity extends MyActivity {
                     }
                 }
             }
-            // The logo, license and ID-card URLs are the ones ZipImage just uploaded, or the
+            // The logo, license and ID-card URLs are the ones zipImage just uploaded, or the
             // server values when nothing new was picked.
             postServer(fengcai, imageCorporateLogoUrl, imageBusinessLicenseUrl, imageIdCardUrl);
         }
