@@ -122,10 +122,10 @@ public class AddOrderActivity extends MyActivity {
                     // Input that is not a number, such as a lone ".", throws and is swallowed. The
                     // deposit then keeps its previous value.
                     try {
-                        double v = Double.parseDouble(s.toString());
-                        double i = v * 0.2;
+                        double serviceMoney = Double.parseDouble(s.toString());
+                        double dingjinMoney = serviceMoney * 0.2;
                         DecimalFormat fnum = new DecimalFormat("0.00");
-                        mEtServiceMoneyDingjin.setText(fnum.format(i) + "");
+                        mEtServiceMoneyDingjin.setText(fnum.format(dingjinMoney));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -223,18 +223,18 @@ public class AddOrderActivity extends MyActivity {
             toast("请输入定金金额");
             return;
         }
-        String trim = mEtServiceMoney.getText().toString();
-        float dingjinTime;
-        float peiTotalMoney;
+        String serviceMoney = mEtServiceMoney.getText().toString();
+        float dingjinMoney;
+        float totalMoney;
         try {
-            dingjinTime = Float.parseFloat(mEtServiceMoneyDingjin.getText().toString());
-            peiTotalMoney = Float.parseFloat(trim);
+            dingjinMoney = Float.parseFloat(mEtServiceMoneyDingjin.getText().toString());
+            totalMoney = Float.parseFloat(serviceMoney);
         } catch (NumberFormatException e) {
             toast("请输入正确金额");
             return;
         }
         // A deposit equal to the full fee is allowed. Only a strictly larger deposit is rejected.
-        if (dingjinTime > peiTotalMoney) {
+        if (dingjinMoney > totalMoney) {
             ToastUtils.showShort("定金金额不能大于服务费用");
             return;
         }
@@ -257,9 +257,9 @@ public class AddOrderActivity extends MyActivity {
         // The start time is parsed with the "yyyy-MM-dd" pattern and sent as whole seconds. For
         // example, 1700000000000 ms becomes 1700000000. An int holds seconds only up to
         // 2147483647.
-        long stringToMillis = TimeUtils.string2Millis(mTvStartTime.getText().toString(), "yyyy-MM-dd");
-        int i = (int) (stringToMillis / 1000);
-        httpParams.put("begin_time", i);
+        long beginMillis = TimeUtils.string2Millis(mTvStartTime.getText().toString(), "yyyy-MM-dd");
+        int beginTime = (int) (beginMillis / 1000);
+        httpParams.put("begin_time", beginTime);
         httpParams.put("earnest_price", mEtServiceMoneyDingjin.getText().toString());
         httpParams.put("price", mEtServiceMoney.getText().toString());
         Api.post(getActivity(), ApiUrl.SET_COMPANY_ORDER, httpParams, new MyCallback<ObjectDTO>() {
