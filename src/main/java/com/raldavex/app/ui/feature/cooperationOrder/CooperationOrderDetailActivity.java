@@ -177,9 +177,9 @@ public class CooperationOrderDetailActivity extends MyActivity{
             @Override
             public void onSuccess(String response) {
                 Gson gson = new GsonBuilder().registerTypeAdapter(CooperationDetailDTO.class, new CooperationDetailDTOJsonDeserializer()).create();
-                CooperationDetailDTO userHomeDTO = gson.fromJson(response, CooperationDetailDTO.class);
-                if (userHomeDTO != null && userHomeDTO.getData() != null) {
-                    setUIData(userHomeDTO.getData());
+                CooperationDetailDTO detailDTO = gson.fromJson(response, CooperationDetailDTO.class);
+                if (detailDTO != null && detailDTO.getData() != null) {
+                    setUIData(detailDTO.getData());
                 }
             }
         });
@@ -363,10 +363,9 @@ public class CooperationOrderDetailActivity extends MyActivity{
         if (!event.isDetail()){
             return;
         }
-       int type = event.getType();
-       switch (type){
+       switch (event.getType()){
            case 1://申请合作
-               postApprove(event);
+               postApply(event);
                break;
            case 2://取消申请
                postCancel(event);
@@ -384,7 +383,7 @@ public class CooperationOrderDetailActivity extends MyActivity{
        }
     }
 
-    private void postApprove(CooperationOrderEvent event) {
+    private void postApply(CooperationOrderEvent event) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", LoginHelper.getToken());
         httpParams.put("company_id", LoginHelper.getCompanyId());

@@ -287,7 +287,7 @@ public final class CooperationOrderFragment extends MyLazyFragment<CooperationOr
         }
         switch (event.getType()) {
             case 1:
-                postApprove(event);
+                postApply(event);
                 break;
             case 2:
                 postCancel(event);
@@ -309,7 +309,7 @@ public final class CooperationOrderFragment extends MyLazyFragment<CooperationOr
      * share one pattern: a loading indicator from onStart to onFinish, and a page-1 reload of the
      * current tab on success only.
      */
-    private void postApprove(final CooperationOrderEvent event) {
+    private void postApply(final CooperationOrderEvent event) {
         HttpParams params = new HttpParams();
         params.put("token", LoginHelper.getToken());
         params.put("company_id", LoginHelper.getCompanyId());
