@@ -246,12 +246,12 @@ public final class CouponFragment extends MyLazyFragment<CouponActivity> {
         });
     }
 
-    private void postDownCoupon(int coupon_id) {
+    private void postDownCoupon(int couponId) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", LoginHelper.getToken());
         httpParams.put("company_id", LoginHelper.getCompanyId());
         httpParams.put("company_info_id", LoginHelper.getCompanyInfoId());
-        httpParams.put("discount_id", coupon_id);
+        httpParams.put("discount_id", couponId);
 
         Api.post(getActivity(), ApiUrl.OFF_DISCOUNT, httpParams, new MyCallback<ObjectDTO>() {
             @Override

@@ -87,9 +87,9 @@ public class CreateCouponActivity extends MyActivity {
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString())) {
                     try {
-                        float tempF = Float.parseFloat(s.toString());
+                        float price = Float.parseFloat(s.toString());
 
-                        if (tempF > 5000) {
+                        if (price > 5000) {
                             // setText fires this watcher again. "5000" is not above the cap, so
                             // the second pass ends there.
                             mEtCouponPrice.setText("5000");
@@ -123,8 +123,8 @@ public class CreateCouponActivity extends MyActivity {
         httpParams.put("serve_id", currentSelectService.getId());
         // Midnight at the start of the chosen day in local time, converted to seconds. For
         // example, 1,700,000,000,000 ms becomes 1,700,000,000.
-        long mTime = TimeUtils.string2Millis(mTvSelectTime.getText().toString() + " 00:00:00") / 1000;
-        httpParams.put("end_time", mTime);
+        long endTime = TimeUtils.string2Millis(mTvSelectTime.getText().toString() + " 00:00:00") / 1000;
+        httpParams.put("end_time", endTime);
         httpParams.put("number", mEtCouponCount.getText().toString());
 
         Api.post(getActivity(), ApiUrl.ADD_DISCOUNT, httpParams, new MyCallback<ObjectDTO>() {
