@@ -76,9 +76,9 @@ public final class OrderDetailFragment extends MyLazyFragment<OrderDetailActivit
      * isFree is stored under "intent_is_one" and read back into isOne. These keys must match the
      * ones read in initView.
      */
-    public static OrderDetailFragment newInstance(int order_id, boolean isAuth, boolean isFree, boolean isOneOrder) {
+    public static OrderDetailFragment newInstance(int orderId, boolean isAuth, boolean isFree, boolean isOneOrder) {
         Bundle args = new Bundle();
-        args.putInt("intent_order_id", order_id);
+        args.putInt("intent_order_id", orderId);
         args.putBoolean("intent_isauth", isAuth);
         args.putBoolean("intent_is_one", isFree);
         args.putBoolean("intent_is_one_order", isOneOrder);
@@ -917,8 +917,8 @@ public final class OrderDetailFragment extends MyLazyFragment<OrderDetailActivit
             }
 
             @Override
-            public void onSuccess(XuFeiListDTO xlist) {
-                initBottomSheetDialog(xlist.getData());
+            public void onSuccess(XuFeiListDTO xuFeiListDTO) {
+                initBottomSheetDialog(xuFeiListDTO.getData());
             }
         });
     }
@@ -939,7 +939,7 @@ public final class OrderDetailFragment extends MyLazyFragment<OrderDetailActivit
         final BottomSheetDialog dialog = new BottomSheetDialog(getActivity());
         @SuppressLint("InflateParams") View view = View.inflate(getActivity(), R.layout.dialog_bottom_sheet_xufei, null);
         dialog.setContentView(view);
-        RecyclerView rv = (RecyclerView) dialog.findViewById(R.id.recycler_view);
+        RecyclerView rv = dialog.findViewById(R.id.recycler_view);
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
         rv.setAdapter(new XufeiBottomSheetAdapter(list));
         // 关闭按钮与发送按钮都关闭dialog
