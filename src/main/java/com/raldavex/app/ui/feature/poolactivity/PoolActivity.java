@@ -187,10 +187,10 @@ public final class PoolActivity extends MyActivity {
             page++;
         }
         HttpParams params = new HttpParams();
-        params.put("token", LoginHelper.getToken(), new boolean[0]);
-        params.put("company_id", LoginHelper.getCompanyId(), new boolean[0]);
-        params.put("company_info_id", LoginHelper.getCompanyInfoId(), new boolean[0]);
-        params.put("page", page, new boolean[0]);
+        params.put("token", LoginHelper.getToken());
+        params.put("company_id", LoginHelper.getCompanyId());
+        params.put("company_info_id", LoginHelper.getCompanyInfoId());
+        params.put("page", page);
         Api.post(getActivity(), ApiUrl.POND_LIST, params, new MyCallback<PoolListDTO>() {
 
             @Override

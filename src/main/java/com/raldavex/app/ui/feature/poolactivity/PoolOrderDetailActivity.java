@@ -125,10 +125,10 @@ public class PoolOrderDetailActivity extends MyActivity {
 
     private void getServerData() {
         HttpParams params = new HttpParams();
-        params.put("token", LoginHelper.getToken(), new boolean[0]);
-        params.put("company_id", LoginHelper.getCompanyId(), new boolean[0]);
-        params.put("company_info_id", LoginHelper.getCompanyInfoId(), new boolean[0]);
-        params.put("order_id", orderId, new boolean[0]);
+        params.put("token", LoginHelper.getToken());
+        params.put("company_id", LoginHelper.getCompanyId());
+        params.put("company_info_id", LoginHelper.getCompanyInfoId());
+        params.put("order_id", orderId);
 
         Api.post(getActivity(), ApiUrl.POND_INFO, params, new MyCallback<OrderDetailPoolDTO>() {
             @Override
