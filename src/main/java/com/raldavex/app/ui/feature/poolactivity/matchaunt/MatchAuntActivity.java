@@ -334,9 +334,9 @@ public class MatchAuntActivity extends MyActivity {
             // The date field is parsed back to epoch seconds, e.g. 1700000000000 ms becomes
             // 1700000000.
             long millis = TimeUtils.string2Millis(time, "yyyy-MM-dd");
-            long serve_time = millis / 1000;
+            long serveTime = millis / 1000;
             params.put("key", etAuntName.getText().toString());
-            params.put("serve_time", serve_time);
+            params.put("serve_time", serveTime);
         } else {
             /**
              * type传1且从调池页面进入时,传serve_id
@@ -390,7 +390,7 @@ public class MatchAuntActivity extends MyActivity {
     }
 
     @OnClick({R.id.tv_search, R.id.tv_service_time, R.id.tv_cancel, R.id.tv_confirm})
-    public void OnClick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_search:
                 if (!TextUtils.isEmpty(etAuntName.getText().toString())) {
@@ -408,29 +408,29 @@ public class MatchAuntActivity extends MyActivity {
                 // Order and pool modes send every selected id to different endpoints. Switch mode
                 // sends the first selected aunt.
                 if (pageType == PAGE_TYPE_MATCH_AUNT_ORDER) {
-                    ArrayList<String> strings = new ArrayList<>();
+                    ArrayList<String> auntIds = new ArrayList<>();
                     for (MatchAuntDTO.DataBean dataBean : mAdapter.getData()) {
                         if (dataBean.isSelected()) {
-                            strings.add(String.valueOf(dataBean.getAunt_id()));
+                            auntIds.add(String.valueOf(dataBean.getAunt_id()));
                         }
                     }
-                    if (strings.size() == 0) {
+                    if (auntIds.size() == 0) {
                         toast("请先选择阿姨");
                         return;
                     }
-                    postConfirmAuntList(strings);
+                    postConfirmAuntList(auntIds);
                 } else if (pageType == PAGE_TYPE_MATCH_AUNT_POOL) {
-                    ArrayList<String> strings = new ArrayList<>();
+                    ArrayList<String> auntIds = new ArrayList<>();
                     for (MatchAuntDTO.DataBean dataBean : mAdapter.getData()) {
                         if (dataBean.isSelected()) {
-                            strings.add(String.valueOf(dataBean.getAunt_id()));
+                            auntIds.add(String.valueOf(dataBean.getAunt_id()));
                         }
                     }
-                    if (strings.size() == 0) {
+                    if (auntIds.size() == 0) {
                         toast("请先选择阿姨");
                         return;
                     }
-                    postConfirmOrder(strings);
+                    postConfirmOrder(auntIds);
                 } else {
                     MatchAuntDTO.DataBean selectAunt = null;
                     for (MatchAuntDTO.DataBean dataBean : mAdapter.getData()) {
@@ -453,7 +453,7 @@ public class MatchAuntActivity extends MyActivity {
 
 
     //从调池页面匹配阿姨确定
-    private void postConfirmOrder(final List<String> strings) {
+    private void postConfirmOrder(final List<String> auntIds) {
         HttpParams params = new HttpParams();
         params.put("token", LoginHelper.getToken());
         params.put("company_id", LoginHelper.getCompanyId());
@@ -462,7 +462,7 @@ public class MatchAuntActivity extends MyActivity {
         params.put("order_id", orderId);
         params.put("type", 1);
         // Each id is sent as a repeated aunt_id[] URL parameter.
-        params.putUrlParams("aunt_id[]", strings);
+        params.putUrlParams("aunt_id[]", auntIds);
         Api.post(getActivity(), ApiUrl.GET_ORDER, params, new MyCallback<ObjectDTO>() {
             @Override
             public void onStart(Request<ObjectDTO, ? extends Request> request) {
@@ -476,7 +476,7 @@ public class MatchAuntActivity extends MyActivity {
             }
 
             @Override
-            public void onSuccess(ObjectDTO orderNumDTO) {
+            public void onSuccess(ObjectDTO objectDTO) {
                 finish();
                 // finish does not end this method, so both events are still posted after it.
                 EventBus.getDefault().post(new MatchAuntSuccessEvent(orderId));
@@ -511,7 +511,7 @@ public class MatchAuntActivity extends MyActivity {
             }
 
             @Override
-            public void onSuccess(ObjectDTO orderNumDTO) {
+            public void onSuccess(ObjectDTO objectDTO) {
                 // Listeners of AuntChangedEvent refresh their data before this screen closes.
                 EventBus.getDefault().post(new AuntChangedEvent());
                 finish();
@@ -520,13 +520,13 @@ public class MatchAuntActivity extends MyActivity {
     }
 
     //重新匹配阿姨确定
-    private void postConfirmAuntList(List<String> strings) {
+    private void postConfirmAuntList(List<String> auntIds) {
         HttpParams params = new HttpParams();
         params.put("token", LoginHelper.getToken());
         params.put("company_id", LoginHelper.getCompanyId());
         params.put("company_info_id", LoginHelper.getCompanyInfoId());
         params.put("order_id", orderId);
-        params.putUrlParams("aunt_id[]", strings);
+        params.putUrlParams("aunt_id[]", auntIds);
         Api.post(getActivity(), ApiUrl.REMATCH_AUNT, params, new MyCallback<ObjectDTO>() {
             @Override
             public void onStart(Request<ObjectDTO, ? extends Request> request) {
@@ -540,7 +540,7 @@ public class MatchAuntActivity extends MyActivity {
             }
 
             @Override
-            public void onSuccess(ObjectDTO orderNumDTO) {
+            public void onSuccess(ObjectDTO objectDTO) {
                 EventBus.getDefault().post(new AuntChangedEvent());
                 finish();
             }
@@ -569,8 +569,8 @@ public class MatchAuntActivity extends MyActivity {
                     public void onTimeSelect(Date date, View v, int index) {
                         // Writes back the same yyyy-MM-dd format that the keyword search and this
                         // picker parse.
-                        String nowDate = new SimpleDateFormat("yyyy-MM-dd").format(date);
-                        tvTime.setText(nowDate);
+                        String selectedDate = new SimpleDateFormat("yyyy-MM-dd").format(date);
+                        tvTime.setText(selectedDate);
                     }
                 });
     }

@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Binds MatchAuntActivity's views and sends clicks on service time, search, cancel and confirm to
- * target.OnClick. unbind() reverses all of this, and only once.
+ * target.onClick. unbind() reverses all of this, and only once.
  */
 public class MatchAuntActivity_ViewBinding implements Unbinder {
     private MatchAuntActivity target;
@@ -42,47 +42,47 @@ public class MatchAuntActivity_ViewBinding implements Unbinder {
         View view;
         // The description text is used only in the exception thrown when the id is missing or the
         // view has the wrong type.
-        view = Utils.findRequiredView(source, R.id.tv_service_time, "field 'tvServiceTime' and method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.tv_service_time, "field 'tvServiceTime' and method 'onClick'");
         target.tvServiceTime = Utils.castView(view, R.id.tv_service_time, "field 'tvServiceTime'", TextView.class);
         view7f080455 = view;
         // The debouncing listener ignores clicks that arrive before its reset is posted, so a fast
-        // double tap reaches OnClick once.
+        // double tap reaches onClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 // All four views share this handler, which gets the clicked view so it can tell
                 // them apart.
-                target.OnClick(clicked);
+                target.onClick(clicked);
             }
         });
         target.etAuntName = Utils.findRequiredViewAsType(source, R.id.et_aunt_name, "field 'etAuntName'", EditText.class);
-        view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onClick'");
         target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
         view7f08043f = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                target.OnClick(clicked);
+                target.onClick(clicked);
             }
         });
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
         target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
         target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
         view7f080380 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                target.OnClick(clicked);
+                target.onClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onClick'");
         target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
         view7f080395 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                target.OnClick(clicked);
+                target.onClick(clicked);
             }
         });
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);

@@ -52,16 +52,15 @@ public class MatchAuntAdapter extends BaseQuickAdapter<MatchAuntDTO.DataBean, Ba
         // Working years are printed as given, with no fallback.
         helper.setText(R.id.tv_work_year, "从业" + item.getWorking_years() + "年");
 
-        RatingBar vip_star = helper.getView(R.id.rating_bar);
+        RatingBar ratingBar = helper.getView(R.id.rating_bar);
         // Reset first because rows are recycled. If parsing fails, the rating from the row's
         // previous item would otherwise stay.
-        vip_star.setRating(0);
+        ratingBar.setRating(0);
 
         try {
             // getStart is a numeric string. For example, "4.5" gives four and a half stars. A null
             // or non-numeric value goes to the catch and leaves 0.
-            float f = Float.parseFloat(item.getStart());
-            vip_star.setRating(f);
+            ratingBar.setRating(Float.parseFloat(item.getStart()));
         } catch (Exception e) {
             e.printStackTrace();
         }
