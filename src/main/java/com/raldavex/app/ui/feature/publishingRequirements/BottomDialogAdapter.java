@@ -38,16 +38,16 @@ public class BottomDialogAdapter extends BaseQuickAdapter<PublishingDefaultDataD
                 // item leaves none selected.
                 item.setChecked(checkBox.isChecked());
 
-                boolean b = false;
+                boolean anyChecked = false;
 
                 for (PublishingDefaultDataDTO.DataBean.ServeTypeBean bean : getData()) {
                     if (bean.isChecked()) {
-                        b = true;
+                        anyChecked = true;
                     }
                 }
 
                 // Keep at least one type selected
-                if (!b) {
+                if (!anyChecked) {
                     item.setChecked(true);
                     // The view already shows unchecked, so it must be re-checked along with the
                     // item.

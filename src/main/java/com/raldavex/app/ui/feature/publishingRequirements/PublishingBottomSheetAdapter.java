@@ -44,7 +44,7 @@ public class PublishingBottomSheetAdapter extends BaseQuickAdapter<PublishingDef
 
         TextView tv_quanweirenzheng = helper.getView(R.id.tv_quanweirenzheng);
 
-        RatingBar vip_star = helper.getView(R.id.rating_bar);
+        RatingBar ratingBar = helper.getView(R.id.rating_bar);
         // getComment_by_company is a numeric string, such as "4.5" for four and a half stars.
         // Null or non-numeric text shows no stars.
         float rating;
@@ -53,7 +53,7 @@ public class PublishingBottomSheetAdapter extends BaseQuickAdapter<PublishingDef
         } catch (NumberFormatException e) {
             rating = 0;
         }
-        vip_star.setRating(rating);
+        ratingBar.setRating(rating);
 
         helper.setText(R.id.tv_yishou, "已售订单 " + item.getOrder_count());
 
@@ -74,14 +74,14 @@ public class PublishingBottomSheetAdapter extends BaseQuickAdapter<PublishingDef
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recycler_view.setLayoutManager(linearLayoutManager);
 
-        BottomSheetItemAdapter mAdapter = new BottomSheetItemAdapter(new ArrayList<PublishingDefaultDataDTO.DataBean.CompanyBean.DiscountBean>());
-        recycler_view.setAdapter(mAdapter);
+        BottomSheetItemAdapter discountAdapter = new BottomSheetItemAdapter(new ArrayList<PublishingDefaultDataDTO.DataBean.CompanyBean.DiscountBean>());
+        recycler_view.setAdapter(discountAdapter);
 
-        mAdapter.setNewData(list);
+        discountAdapter.setNewData(list);
 
         // The nested adapter reports ll_item child clicks here, together with the position of the
         // tapped discount.
-        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        discountAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The listener is read at tap time, so setting it after binding still takes

@@ -20,11 +20,11 @@ public final class PublishingRequirementsActivity extends MyActivity {
      * These extras carry the aunt, sub-service, filter time and company to the fragment. The keys
      * must match the ones read in initData.
      */
-    public static void start(Context context, int nny_id, String nny_name, int son_serve_id, String filterTime, int companyId) {
+    public static void start(Context context, int auntId, String auntName, int sonServeId, String filterTime, int companyId) {
         Intent intent = new Intent(context, PublishingRequirementsActivity.class);
-        intent.putExtra("intent_son_serve_id", son_serve_id);
-        intent.putExtra("intent_aunt_id", nny_id);
-        intent.putExtra("intent_aunt_name", nny_name);
+        intent.putExtra("intent_son_serve_id", sonServeId);
+        intent.putExtra("intent_aunt_id", auntId);
+        intent.putExtra("intent_aunt_name", auntName);
         intent.putExtra("intent_filter_time", filterTime);
         intent.putExtra("intent_company_id", companyId);
         context.startActivity(intent);

@@ -117,6 +117,6 @@ public class PublishingTypeBottomDialog extends BaseBottomDialog {
     }
 
     public interface OnDialogClickListener {
-        void onConfirm(PublishingDefaultDataDTO.DataBean.ServeTypeBean servePosition);
+        void onConfirm(PublishingDefaultDataDTO.DataBean.ServeTypeBean serveType);
     }
 }
