@@ -46,12 +46,12 @@ public final class SelectServiceActivity extends MyActivity {
     private ArrayList<Integer> dataSelect;
 
     /**
-     * Ids in stringArray are pre-checked once the server list arrives. The choice comes back as an
+     * Ids in selectedIds are pre-checked once the server list arrives. The choice comes back as an
      * ItemSelectSuccessEvent, not as an activity result.
      */
-    public static void start(Context context, ArrayList<Integer> stringArray) {
+    public static void start(Context context, ArrayList<Integer> selectedIds) {
         Intent intent = new Intent(context, SelectServiceActivity.class);
-        intent.putIntegerArrayListExtra("intent_item_list", stringArray);
+        intent.putIntegerArrayListExtra("intent_item_list", selectedIds);
         context.startActivity(intent);
     }
 
@@ -84,8 +84,8 @@ public final class SelectServiceActivity extends MyActivity {
                 // Confirm needs at least one checked item. Otherwise it shows a toast and the
                 // screen stays open.
                 int size = 0;
-                for (HomeDTO.DataBean.ServeBean mDatum : mSelectServiceAdapter.getData()) {
-                    if (mDatum.isCheck()) {
+                for (HomeDTO.DataBean.ServeBean bean : mSelectServiceAdapter.getData()) {
+                    if (bean.isCheck()) {
                         size++;
                     }
                 }
@@ -137,8 +137,8 @@ public final class SelectServiceActivity extends MyActivity {
                 if (dataSelect.size() != 0) {
                     tv_confirm.setText(dataSelect.size() + "  确定");
                     for (HomeDTO.DataBean.ServeBean serveBean : serveBeanList) {
-                        for (Integer o : dataSelect) {
-                            if (serveBean.getId() == o){
+                        for (Integer selectedId : dataSelect) {
+                            if (serveBean.getId() == selectedId){
                                 serveBean.setCheck(true);
                             }
                         }
@@ -174,8 +174,8 @@ public final class SelectServiceActivity extends MyActivity {
                 }
                 mSelectServiceAdapter.notifyDataSetChanged();
                 int size = 0;
-                for (HomeDTO.DataBean.ServeBean mDatum : mSelectServiceAdapter.getData()) {
-                    if (mDatum.isCheck()) {
+                for (HomeDTO.DataBean.ServeBean bean : mSelectServiceAdapter.getData()) {
+                    if (bean.isCheck()) {
                         size++;
                     }
                 }

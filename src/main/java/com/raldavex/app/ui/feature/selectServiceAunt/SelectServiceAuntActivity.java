@@ -131,8 +131,7 @@ public class SelectServiceAuntActivity extends MyActivity {
                 // Null or empty data leaves the adapter with its initial empty list.
                 if (dto.getData() == null || dto.getData().size() == 0) {
                 } else {
-                    List<ServiceAuntListDTO.ServerBean> serverData = dto.getData();
-                    mSelectServiceAdapter.setNewData(serverData);
+                    mSelectServiceAdapter.setNewData(dto.getData());
                 }
             }
 
