@@ -197,7 +197,7 @@ public final class TalentActivity extends MyActivity {
                     case R.id.tv_confirm:
                         // tv_confirm is registered as a child-click view in TalentAdapter.convert,
                         // so only that button reaches this branch.
-                        postUnBind(mAdapter.getData().get(position).getId());
+                        postSigning(mAdapter.getData().get(position).getId());
                         break;
                 }
             }
@@ -313,12 +313,12 @@ public final class TalentActivity extends MyActivity {
     /**
      * 向阿姨发送签约申请
      */
-    private void postUnBind(int id) {
+    private void postSigning(int auntId) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", LoginHelper.getToken());
         httpParams.put("company_id", LoginHelper.getCompanyId());
         httpParams.put("company_info_id", LoginHelper.getCompanyInfoId());
-        httpParams.put("aunt_id", id);
+        httpParams.put("aunt_id", auntId);
         Api.post(getActivity(), ApiUrl.SIGNING, httpParams, new MyCallback<ObjectDTO>() {
             @Override
             public void onStart(Request<ObjectDTO, ? extends Request> request) {
