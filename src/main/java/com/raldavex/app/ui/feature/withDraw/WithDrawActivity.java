@@ -47,17 +47,17 @@ public class WithDrawActivity extends MyActivity {
 
     private String tixianMoney;//提现金额
     private String tixianBandCard;//银行卡
-    private String pyee;
+    private String payee;
 
     /**
      * Extra keys here must match the ones read in initView. A null amount or card is later
      * rejected by checkDataNull before any request.
      */
-    public static void start(Context context, String tixianMoney, String tixianBandCard, String pyee) {
+    public static void start(Context context, String tixianMoney, String tixianBandCard, String payee) {
         Intent intent = new Intent(context, WithDrawActivity.class);
         intent.putExtra("intent_tixian_money", tixianMoney);
         intent.putExtra("intent_tixian_card", tixianBandCard);
-        intent.putExtra("intent_pyee", pyee);
+        intent.putExtra("intent_pyee", payee);
         context.startActivity(intent);
     }
 
@@ -70,13 +70,13 @@ public class WithDrawActivity extends MyActivity {
     protected void initView() {
         tixianMoney = getIntent().getStringExtra("intent_tixian_money");
         tixianBandCard = getIntent().getStringExtra("intent_tixian_card");
-        pyee = getIntent().getStringExtra("intent_pyee");
+        payee = getIntent().getStringExtra("intent_pyee");
         setTitle("提现");
         // Display only: an amount of "100" shows as "¥ 100元", while the unformatted value is what
         // gets posted.
         mEtMoney.setText("¥ " + tixianMoney+"元");
         mEtAccount.setText(tixianBandCard);
-        mEtCompany.setText(pyee);
+        mEtCompany.setText(payee);
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class WithDrawListDialog {
 
             setAnimStyle(BaseDialog.AnimStyle.IOS);
 
-            recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+            recyclerView = findViewById(R.id.recycler_view);
             initRecycler();
         }
 
