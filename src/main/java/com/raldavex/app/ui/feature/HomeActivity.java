@@ -405,13 +405,13 @@ public final class HomeActivity extends MyActivity implements KeyboardWatcher.So
             public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
                 showComplete();
                 // These strings feed only the debug log below.
-                String test = "昵称：" + data.get("name");
+                String name = "昵称：" + data.get("name");
                 String sex = ",性别：" + data.get("gender");
                 String iconurl = ",头像：" + data.get("iconurl");
                 String uid = ",id：" + data.get("uid");
                 String openid = ",openid：" + data.get("openid");
 
-                Log.d("login_success = ", test + sex + iconurl + uid + openid);
+                Log.d("login_success = ", name + sex + iconurl + uid + openid);
 
 
                 // data.get returns null when the openid key is absent, and that value is sent

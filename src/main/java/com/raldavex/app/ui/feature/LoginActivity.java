@@ -218,9 +218,9 @@ public final class LoginActivity extends MyActivity {
             if (!TextUtils.isEmpty(bean.getData().getCompany_id())) {
                 TagAliasCallback jMessageAliasCallback = new TagAliasCallback() {
                     @Override
-                    public void gotResult(int i, String s, Set<String> set) {
-                        LogUtils.e("极光注册:code" + i);
-                        switch (i){
+                    public void gotResult(int responseCode, String alias, Set<String> tags) {
+                        LogUtils.e("极光注册:code" + responseCode);
+                        switch (responseCode){
                             case 0 :
                                 break;
                             default :
