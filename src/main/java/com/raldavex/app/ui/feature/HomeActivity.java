@@ -212,7 +212,7 @@ public final class HomeActivity extends MyActivity implements KeyboardWatcher.So
                 // bind prompt shows only when material is non-zero and the returned openid is
                 // empty.
                 if (LoginHelper.getMaterial() == 0) {
-                    EditCompanyDetailActivity.start(getActivity(), 2);
+                    EditCompanyDetailActivity.start(getActivity(), EditCompanyDetailActivity.PAGE_REGISTER);
 
                 } else {
 

@@ -118,7 +118,7 @@ public class IssueTicketActivity extends MyActivity {
 
                 // Opens the picker with -1 and 1. The choice comes back through
                 // DanXuanServerSelectEvent.
-                SelectServiceAuntActivity.start(getActivity(),-1,1);
+                SelectServiceAuntActivity.start(getActivity(),-1,SelectServiceAuntActivity.MODE_DAN_XUAN);
 
                 break;
 

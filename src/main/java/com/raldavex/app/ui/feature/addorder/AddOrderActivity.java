@@ -160,7 +160,7 @@ public class AddOrderActivity extends MyActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_service_name_select:
-                SelectServiceAuntActivity.start(getActivity(), -1, 1);
+                SelectServiceAuntActivity.start(getActivity(), -1, SelectServiceAuntActivity.MODE_DAN_XUAN);
                 break;
             // The aunt list is filtered by service id, so a service must be picked first.
             case R.id.tv_aunt_select:

@@ -23,6 +23,7 @@ import com.raldavex.app.event.CooperationOrderEvent;
 import com.raldavex.app.event.RefreshCooperAtionListEvent;
 import com.raldavex.app.helper.LoginHelper;
 import com.raldavex.app.ui.fragment.homefragment.HomeFragment;
+import com.raldavex.app.ui.message.MsgFragment;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
@@ -73,7 +74,7 @@ public final class CooperationOrderFragment extends MyLazyFragment<CooperationOr
 
     @Override
     protected void initData() {
-        HomeFragment.setServerMsgCount(getActivity(), 4);
+        HomeFragment.setServerMsgCount(getActivity(), MsgFragment.MSG_HEZUO_ORDER);
         getServerData(true);
     }
 

@@ -111,7 +111,7 @@ public class CreateCooperationOrderActivity extends MyActivity {
         switch (view.getId()) {
             case R.id.tv_service_name_select:
                 // The chosen service comes back through onDanXuanServerSelectEvent.
-                SelectServiceAuntActivity.start(getActivity(), -1, 1);
+                SelectServiceAuntActivity.start(getActivity(), -1, SelectServiceAuntActivity.MODE_DAN_XUAN);
                 break;
             case R.id.tv_start_time:
                 DialogHelper.showTimeDialog2(getActivity(), mTvStartTime);

@@ -167,7 +167,7 @@ public class CreateCouponActivity extends MyActivity {
 
                 break;
             case R.id.tv_select_service:
-                SelectServiceAuntActivity.start(getActivity(),-1,1);
+                SelectServiceAuntActivity.start(getActivity(),-1,SelectServiceAuntActivity.MODE_DAN_XUAN);
                 break;
             case R.id.tv_select_time:
                 // Hides the keyboard first so it does not cover the date dialog.

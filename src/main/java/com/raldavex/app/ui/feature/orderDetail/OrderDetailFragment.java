@@ -342,7 +342,7 @@ public final class OrderDetailFragment extends MyLazyFragment<OrderDetailActivit
                     public void onClick(View v) {
                         // Serve time is read with a date-only pattern and passed on as whole epoch
                         // seconds, truncated to int.
-                        MatchAuntActivity.startMatchAunt(getActivity(), orderId, (int) (TimeUtils.string2Millis(orderDTO.getServe_time(), "yyyy-MM-dd") / 1000), 1, -1);
+                        MatchAuntActivity.startMatchAunt(getActivity(), orderId, (int) (TimeUtils.string2Millis(orderDTO.getServe_time(), "yyyy-MM-dd") / 1000), MatchAuntActivity.PAGE_TYPE_MATCH_AUNT_ORDER, -1);
                     }
                 });
                 tv_c.setOnClickListener(new View.OnClickListener() {
@@ -356,7 +356,7 @@ public final class OrderDetailFragment extends MyLazyFragment<OrderDetailActivit
                 tvChakanAunt.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        MatchAuntActivity.startMatchAunt(getActivity(), orderId, (int) (TimeUtils.string2Millis(orderDTO.getServe_time(), "yyyy-MM-dd") / 1000), 1, -1);
+                        MatchAuntActivity.startMatchAunt(getActivity(), orderId, (int) (TimeUtils.string2Millis(orderDTO.getServe_time(), "yyyy-MM-dd") / 1000), MatchAuntActivity.PAGE_TYPE_MATCH_AUNT_ORDER, -1);
                     }
                 });
                 break;

@@ -28,6 +28,7 @@ import com.raldavex.app.helper.TextHelper;
 import com.raldavex.app.ui.feature.companyDetailEdit.EditCompanyDetailActivity;
 import com.raldavex.app.ui.feature.poolactivity.matchaunt.MatchAuntActivity;
 import com.raldavex.app.ui.fragment.homefragment.HomeFragment;
+import com.raldavex.app.ui.message.MsgFragment;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -94,7 +95,7 @@ public final class PoolActivity extends MyActivity {
     @Override
     protected void initData() {
         // This runs before the first page is requested.
-        HomeFragment.setServerMsgCount(getActivity(), 5);
+        HomeFragment.setServerMsgCount(getActivity(), MsgFragment.MSG_POOL);
         getServerData(true);
     }
 
@@ -276,7 +277,7 @@ public final class PoolActivity extends MyActivity {
     @OnClick({R.id.tv_bar_right})
     public void onClick(View view) {
         if (view.getId() == R.id.tv_bar_right) {
-            EditCompanyDetailActivity.start(getActivity(), 3);
+            EditCompanyDetailActivity.start(getActivity(), EditCompanyDetailActivity.PAGE_WAN_SHAN);
         }
     }
 
