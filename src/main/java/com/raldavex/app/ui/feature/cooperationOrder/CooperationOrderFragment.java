@@ -23,6 +23,7 @@ import com.raldavex.app.event.CooperationOrderEvent;
 import com.raldavex.app.event.RefreshCooperAtionListEvent;
 import com.raldavex.app.helper.LoginHelper;
 import com.raldavex.app.ui.fragment.homefragment.HomeFragment;
+import com.raldavex.app.ui.message.MsgFragment;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
@@ -73,7 +74,7 @@ public final class CooperationOrderFragment extends MyLazyFragment<CooperationOr
 
     @Override
     protected void initData() {
-        HomeFragment.setServerMsgCount(getActivity(), 4);
+        HomeFragment.setServerMsgCount(getActivity(), MsgFragment.MSG_HEZUO_ORDER);
         getServerData(true);
     }
 
@@ -287,7 +288,7 @@ public final class CooperationOrderFragment extends MyLazyFragment<CooperationOr
         }
         switch (event.getType()) {
             case 1:
-                postApprove(event);
+                postApply(event);
                 break;
             case 2:
                 postCancel(event);
@@ -309,7 +310,7 @@ public final class CooperationOrderFragment extends MyLazyFragment<CooperationOr
      * share one pattern: a loading indicator from onStart to onFinish, and a page-1 reload of the
      * current tab on success only.
      */
-    private void postApprove(final CooperationOrderEvent event) {
+    private void postApply(final CooperationOrderEvent event) {
         HttpParams params = new HttpParams();
         params.put("token", LoginHelper.getToken());
         params.put("company_id", LoginHelper.getCompanyId());
