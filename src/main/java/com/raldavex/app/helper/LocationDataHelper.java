@@ -27,8 +27,7 @@ public class LocationDataHelper {
         Gson gson = new Gson();
         // Gson returns null for a null string, so a missing key gives null rather than an
         // exception.
-        CityBean bean = gson.fromJson(data, CityBean.class);
-        return bean;
+        return gson.fromJson(data, CityBean.class);
     }
 
     public static void setLastCityBean(CityBean bean) {
@@ -47,8 +46,7 @@ public class LocationDataHelper {
     public static CityBean getCurrentCityBean() {
         String data = SPUtils.getInstance().getString("sp_current_city", null);
         Gson gson = new Gson();
-        CityBean bean = gson.fromJson(data, CityBean.class);
-        return bean;
+        return gson.fromJson(data, CityBean.class);
     }
 
     public static void setCurrentCityBean(CityBean bean) {
@@ -65,7 +63,7 @@ public class LocationDataHelper {
         double longitude = bdLocation.getLongitude();
         if (bdLocation.getLocType() == BDLocation.TypeGpsLocation) {// GPS定位结果
             locality = LocationUtils.getLocality(latitude, longitude);
-        } else if (bdLocation.getLocType() == 161) {// 网络定位结果
+        } else if (bdLocation.getLocType() == BDLocation.TypeNetWorkLocation) {// 网络定位结果
             locality = LocationUtils.getLocality(latitude, longitude);
         } else if (bdLocation.getLocType() == 66) {// 离线定位结果
             locality = LocationUtils.getLocality(latitude, longitude);
@@ -76,9 +74,9 @@ public class LocationDataHelper {
             // Names must match exactly. If none matches, the current city stays unchanged, but
             // success is still posted.
             List<CityBean> list = DataHelper.getCityList(ActivityUtils.getTopActivity());
-            for (CityBean gson : list) {
-                if (gson.getName().equals(locality)) {
-                    LocationDataHelper.setCurrentCityBean(gson);
+            for (CityBean city : list) {
+                if (city.getName().equals(locality)) {
+                    LocationDataHelper.setCurrentCityBean(city);
                     break;
                 }
             }
