@@ -65,11 +65,11 @@ public final class CacheDataManager {
         // size summed so far is returned.
         try {
             File[] fileList = dir.listFiles();
-            for (File aFileList : fileList)
-                if (aFileList.isDirectory())
-                    size += getFolderSize(aFileList);
+            for (File file : fileList)
+                if (file.isDirectory())
+                    size += getFolderSize(file);
                 else
-                    size += aFileList.length();
+                    size += file.length();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -91,22 +91,22 @@ public final class CacheDataManager {
         if (megaByte < 1) {
             // Building from Double.toString makes HALF_UP round the printed decimal digits rather
             // than the exact binary value.
-            BigDecimal result1 = new BigDecimal(Double.toString(kiloByte));
-            return result1.setScale(2, RoundingMode.HALF_UP).toPlainString() + "K";
+            BigDecimal result = new BigDecimal(Double.toString(kiloByte));
+            return result.setScale(2, RoundingMode.HALF_UP).toPlainString() + "K";
         }
 
         double gigaByte = megaByte / 1024;
         if (gigaByte < 1) {
-            BigDecimal result2 = new BigDecimal(Double.toString(megaByte));
-            return result2.setScale(2, RoundingMode.HALF_UP).toPlainString() + "M";
+            BigDecimal result = new BigDecimal(Double.toString(megaByte));
+            return result.setScale(2, RoundingMode.HALF_UP).toPlainString() + "M";
         }
 
         double teraBytes = gigaByte / 1024;
         if (teraBytes < 1) {
-            BigDecimal result3 = new BigDecimal(Double.toString(gigaByte));
-            return result3.setScale(2, RoundingMode.HALF_UP).toPlainString() + "GB";
+            BigDecimal result = new BigDecimal(Double.toString(gigaByte));
+            return result.setScale(2, RoundingMode.HALF_UP).toPlainString() + "GB";
         }
-        BigDecimal result4 = new BigDecimal(teraBytes);
-        return result4.setScale(2, RoundingMode.HALF_UP).toPlainString() + "TB";
+        BigDecimal result = new BigDecimal(teraBytes);
+        return result.setScale(2, RoundingMode.HALF_UP).toPlainString() + "TB";
     }
 }
