@@ -29,8 +29,7 @@ public class Layout2BitmapHelper {
         view.buildDrawingCache();
         // Needs a view that has already been measured and laid out; an unsized view gives no
         // usable drawing cache.
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     /**
@@ -71,14 +70,14 @@ public class Layout2BitmapHelper {
         return bitmap;
     }
 
-    public static void saveBitmap(Bitmap mBitmap) {
+    public static void saveBitmap(Bitmap bitmap) {
         try {
             File captureFile = Environment.getExternalStorageDirectory();
             // The name is fixed, so every save overwrites the previous image in the external
             // storage root.
             File file = new File(captureFile, "sharedImage.png");
             try (FileOutputStream fos = new FileOutputStream(file)) {
-                mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.flush();
             }
         } catch (Exception e) {
