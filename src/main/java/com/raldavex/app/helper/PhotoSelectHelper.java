@@ -134,9 +134,9 @@ public class PhotoSelectHelper {
     private void gotoCamera() {
         ImagePicker imagePicker = ImagePicker.getInstance();
         // The limit is forced back to 1 whatever an earlier init or other caller set.
-        imagePicker.setSelectLimit(1);
+        imagePicker.setSelectLimit(MAX_IMG_COUNT);
         Intent intent = new Intent(mMyActivity, ImageGridActivity.class);
-        intent.putExtra("TAKE", true); // 是否是直接打开相机
+        intent.putExtra(ImageGridActivity.EXTRAS_TAKE_PICKERS, true); // 是否是直接打开相机
         // Camera and gallery both return REQUEST_CODE_SELECT to mMyActivity's onActivityResult, so
         // the result alone does not tell which path was taken.
         mMyActivity.startActivityForResult(intent, REQUEST_CODE_SELECT);
@@ -147,7 +147,7 @@ public class PhotoSelectHelper {
      */
     private void gotoSingleChoice() {
         ImagePicker imagePicker = ImagePicker.getInstance();
-        imagePicker.setSelectLimit(1);
+        imagePicker.setSelectLimit(MAX_IMG_COUNT);
         Intent intent = new Intent(mMyActivity, ImageGridActivity.class);
         mMyActivity.startActivityForResult(intent, REQUEST_CODE_SELECT);
     }
