@@ -180,8 +180,7 @@ public class LoginHelper {
     public static void setLoginData(LoginDTO loginBean) {
         setLoginStatus(true);
         SharedResponseHelper.setBean("sp_login_bean", loginBean);
-        LoginStatusChangedEvent loginSuccessEvent = new LoginStatusChangedEvent(true);
-        EventBus.getDefault().post(loginSuccessEvent);
+        EventBus.getDefault().post(new LoginStatusChangedEvent(true));
     }
 
     public static LoginDTO getLoginData() {
@@ -189,8 +188,7 @@ public class LoginHelper {
     }
 
     public static boolean isLogin() {
-        boolean login = SPUtils.getInstance().getBoolean("sp_login_status", false);
-        return login;
+        return SPUtils.getInstance().getBoolean("sp_login_status", false);
     }
 
     public static void setShowYinDao(boolean showYinDao) {
@@ -202,14 +200,12 @@ public class LoginHelper {
     }
 
     public static String getServerPhone() {
-        String serverPhone = SPUtils.getInstance().getString("sp_service_phone");
-        return serverPhone;
+        return SPUtils.getInstance().getString("sp_service_phone");
     }
 
     private static boolean isShowYinDao() {
         // Defaults to true, so a fresh install shows the guide.
-        boolean yinDao = SPUtils.getInstance().getBoolean("sp_show_yin_dao", true);
-        return yinDao;
+        return SPUtils.getInstance().getBoolean("sp_show_yin_dao", true);
     }
 
     private static void setLoginStatus(boolean login) {
@@ -233,8 +229,7 @@ public class LoginHelper {
     }
 
     public static String getCompanyPhone() {
-        String phone = SPUtils.getInstance().getString("sp_company_phone");
-        return phone;
+        return SPUtils.getInstance().getString("sp_company_phone");
     }
 
 }
