@@ -90,7 +90,7 @@ public class DialogHelper {
                     .setMessage("拨打:" + phone)
                     .setConfirm(confirm)
                     .setCancel(cancel)
-                    .setAnimStyle(0)
+                    .setAnimStyle(BaseDialog.AnimStyle.DEFAULT)
                     .setListener(new MessageDialog.OnListener() {
 
                         @Override
@@ -489,7 +489,7 @@ public class DialogHelper {
                 .setMessage("您还没有购买该课程，购买后才可学习。购买请联系" + LoginHelper.getServerPhone())
                 .setConfirm("拨打电话购买")
                 .setCancel("取消")
-                .setAnimStyle(0)
+                .setAnimStyle(BaseDialog.AnimStyle.DEFAULT)
                 .setListener(new MessageDialog.OnListener() {
 
                     @Override
@@ -536,11 +536,10 @@ public class DialogHelper {
 
         SelectDateUtils.getInstance().selectDate(context, selectedDate, startDate, endDate, 0, new SelectDateUtils.OnTimeSelectCustomListener() {
             @Override
-            public void onTimeSelect(Date date, View v, int position) {
+            public void onTimeSelect(Date date, View v, int type) {
                 // The result is written back in the same yyyy-MM-dd pattern, so reopening the
                 // picker reads it again, for example "1985-07-20".
-                String time = (new SimpleDateFormat("yyyy-MM-dd")).format(date);
-                birthday.setText(time);
+                birthday.setText(new SimpleDateFormat("yyyy-MM-dd").format(date));
             }
         });
     }
@@ -566,9 +565,8 @@ public class DialogHelper {
 
         SelectDateUtils.getInstance().selectDate(context, selectedDate, startDate, endDate, 0, new SelectDateUtils.OnTimeSelectCustomListener() {
             @Override
-            public void onTimeSelect(Date date, View v, int position) {
-                String time = (new SimpleDateFormat("yyyy-MM-dd")).format(date);
-                selectTimeView.setText(time);
+            public void onTimeSelect(Date date, View v, int type) {
+                selectTimeView.setText(new SimpleDateFormat("yyyy-MM-dd").format(date));
             }
         });
     }
@@ -579,7 +577,7 @@ public class DialogHelper {
      * @param context
      * @param selectTimeView
      */
-    public static void showTimeDialog2(Context context, final TextView selectTimeView) {
+    public static void showFutureTimeDialog(Context context, final TextView selectTimeView) {
         String time = selectTimeView.getText().toString();
         final Calendar selectedDate = Calendar.getInstance();
         if (!TextUtils.isEmpty(time)) {
@@ -594,9 +592,8 @@ public class DialogHelper {
 
         SelectDateUtils.getInstance().selectDate(context, selectedDate, startDate, endDate, 0, new SelectDateUtils.OnTimeSelectCustomListener() {
             @Override
-            public void onTimeSelect(Date date, View v, int position) {
-                String time = (new SimpleDateFormat("yyyy-MM-dd")).format(date);
-                selectTimeView.setText(time);
+            public void onTimeSelect(Date date, View v, int type) {
+                selectTimeView.setText(new SimpleDateFormat("yyyy-MM-dd").format(date));
             }
         });
     }

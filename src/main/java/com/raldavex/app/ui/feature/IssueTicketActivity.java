@@ -125,7 +125,7 @@ public class IssueTicketActivity extends MyActivity {
 
             case R.id.tv_start_time:
 
-                DialogHelper.showTimeDialog2(getActivity(),mTvStartTime);
+                DialogHelper.showFutureTimeDialog(getActivity(),mTvStartTime);
 
                 break;
         }

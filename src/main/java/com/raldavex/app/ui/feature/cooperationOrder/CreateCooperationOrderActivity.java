@@ -114,7 +114,7 @@ public class CreateCooperationOrderActivity extends MyActivity {
                 SelectServiceAuntActivity.start(getActivity(), -1, 1);
                 break;
             case R.id.tv_start_time:
-                DialogHelper.showTimeDialog2(getActivity(), mTvStartTime);
+                DialogHelper.showFutureTimeDialog(getActivity(), mTvStartTime);
                 break;
             case R.id.tv_cancel:
                 finish();

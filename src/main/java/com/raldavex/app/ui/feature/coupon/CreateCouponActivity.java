@@ -172,7 +172,7 @@ public class CreateCouponActivity extends MyActivity {
             case R.id.tv_select_time:
                 // Hides the keyboard first so it does not cover the date dialog.
                 KeyboardUtils.hideSoftInput(getActivity());
-                DialogHelper.showTimeDialog2(this,mTvSelectTime);
+                DialogHelper.showFutureTimeDialog(this,mTvSelectTime);
                 break;
         }
     }

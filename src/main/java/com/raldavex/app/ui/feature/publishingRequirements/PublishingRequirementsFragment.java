@@ -203,7 +203,7 @@ public final class PublishingRequirementsFragment extends MyLazyFragment<Publish
                 break;
             case R.id.tv_time_select:
                 KeyboardUtils.hideSoftInput(getActivity());
-                DialogHelper.showTimeDialog2(getActivity(), tvTimeSelect);
+                DialogHelper.showFutureTimeDialog(getActivity(), tvTimeSelect);
                 break;
             case R.id.tv_after_sale_select:
                 KeyboardUtils.hideSoftInput(getActivity());
