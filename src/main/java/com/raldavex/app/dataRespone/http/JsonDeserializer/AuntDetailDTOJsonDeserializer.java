@@ -37,7 +37,6 @@ public class AuntDetailDTOJsonDeserializer implements JsonDeserializer<AuntDetai
         // Uses a plain Gson rather than the context, so this adapter is not called again for the
         // same type.
         Gson gson=new Gson();
-        AuntDetailDTO bean = gson.fromJson(json, AuntDetailDTO.class);
-        return bean;
+        return gson.fromJson(json, AuntDetailDTO.class);
     }
 }

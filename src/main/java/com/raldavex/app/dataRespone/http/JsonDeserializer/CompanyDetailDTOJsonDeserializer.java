@@ -34,7 +34,6 @@ public class CompanyDetailDTOJsonDeserializer implements JsonDeserializer<Compan
         }
         // Uses a fresh Gson rather than the context, so this adapter does not call itself again.
         Gson gson=new Gson();
-        CompanyDetailDTO bean = gson.fromJson(json, CompanyDetailDTO.class);
-        return bean;
+        return gson.fromJson(json, CompanyDetailDTO.class);
     }
 }

@@ -28,7 +28,6 @@ public class CooperationDetailDTOJsonDeserializer implements JsonDeserializer<Co
         }
         // Uses a fresh Gson, so this adapter is not re-entered.
         Gson gson = new Gson();
-        CooperationDetailDTO bean = gson.fromJson(json, CooperationDetailDTO.class);
-        return bean;
+        return gson.fromJson(json, CooperationDetailDTO.class);
     }
 }

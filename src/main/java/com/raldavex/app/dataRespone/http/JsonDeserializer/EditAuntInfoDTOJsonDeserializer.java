@@ -32,7 +32,6 @@ public class EditAuntInfoDTOJsonDeserializer implements JsonDeserializer<EditAun
         }
         // Uses a plain Gson rather than the context, so this adapter is not called again.
         Gson gson=new Gson();
-        EditAuntInfoDTO bean = gson.fromJson(json, EditAuntInfoDTO.class);
-        return bean;
+        return gson.fromJson(json, EditAuntInfoDTO.class);
     }
 }
