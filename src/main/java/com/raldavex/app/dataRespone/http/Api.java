@@ -6,8 +6,6 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 
 public class Api {
 
@@ -25,8 +23,7 @@ public class Api {
             callback.onFinish();
             callback.onError(null);
         } else {
-            PostRequest request = OkGo.<T>post(url).tag(context);
-            request.params(httpParams).execute(callback);
+            OkGo.<T>post(url).tag(context).params(httpParams).execute(callback);
         }
     }
 
@@ -36,8 +33,7 @@ public class Api {
             callback.onFinish();
             callback.onError(null);
         } else {
-            PostRequest request = OkGo.<String>post(url).tag(context);
-            request.params(httpParams).execute(callback);
+            OkGo.<String>post(url).tag(context).params(httpParams).execute(callback);
         }
     }
 
@@ -51,9 +47,9 @@ public class Api {
             ToastUtils.showShort("未检测到可用网络,请检查网络");
             callback.onError(null);
         } else {
-            PostRequest request = OkGo.<T>post(url)
-                    .tag(context).headers(HttpHelper.getHttpHeaders());
-            request.params(httpParams).execute(callback);
+            OkGo.<T>post(url)
+                    .tag(context).headers(HttpHelper.getHttpHeaders())
+                    .params(httpParams).execute(callback);
         }
     }
 
@@ -66,8 +62,7 @@ public class Api {
             ToastUtils.showShort("未检测到可用网络,请检查网络");
             callback.onError(null);
         } else {
-            GetRequest request = OkGo.<T>get(url).tag(context);
-            request.execute(callback);
+            OkGo.<T>get(url).tag(context).execute(callback);
         }
     }
 
@@ -80,9 +75,9 @@ public class Api {
             ToastUtils.showShort("未检测到可用网络,请检查网络");
             callback.onError(null);
         } else {
-            GetRequest request = OkGo.<T>get(url)
-                    .tag(context).headers(HttpHelper.getHttpHeaders());
-            request.execute(callback);
+            OkGo.<T>get(url)
+                    .tag(context).headers(HttpHelper.getHttpHeaders())
+                    .execute(callback);
         }
     }
 

@@ -11,8 +11,6 @@ public class HttpHelper {
      * Header 头
      */
     public static HttpHeaders getHttpHeaders(){
-        HttpHeaders httpHeaders=new HttpHeaders();
-
-        return httpHeaders;
+        return new HttpHeaders();
     }
 }
