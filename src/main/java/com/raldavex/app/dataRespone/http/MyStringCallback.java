@@ -20,10 +20,10 @@ public  abstract class MyStringCallback extends StringCallback {
 
     @Override
     public void onSuccess(Response<String> response) {
-        String s = response.body();
+        String body = response.body();
         try {
             // An exception thrown by the subclass handler becomes a generic toast plus onError.
-            onSuccess(s);
+            onSuccess(body);
         } catch (Exception e) {
             ToastUtils.showShort("程序发生未知错误, 请退出重进");
             onError(response);
