@@ -9,15 +9,15 @@ import com.raldavex.app.dataRespone.http.dto.AuntListDTO;
 public class AuntSelectEvent {
     private AuntListDTO.DataBean.AuntListBean mAuntBean;
 
-    public AuntSelectEvent(AuntListDTO.DataBean.AuntListBean mAuntBean) {
-        this.mAuntBean = mAuntBean;
+    public AuntSelectEvent(AuntListDTO.DataBean.AuntListBean auntBean) {
+        mAuntBean = auntBean;
     }
 
     public AuntListDTO.DataBean.AuntListBean getAuntBean() {
         return mAuntBean;
     }
 
-    public void setAuntBean(AuntListDTO.DataBean.AuntListBean mAuntBean) {
-        this.mAuntBean = mAuntBean;
+    public void setAuntBean(AuntListDTO.DataBean.AuntListBean auntBean) {
+        mAuntBean = auntBean;
     }
 }

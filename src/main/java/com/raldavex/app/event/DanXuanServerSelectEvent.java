@@ -9,8 +9,8 @@ import com.raldavex.app.dataRespone.http.dto.ServiceAuntListDTO;
 public class DanXuanServerSelectEvent {
     private ServiceAuntListDTO.ServerBean mServerBean;
 
-    public DanXuanServerSelectEvent(ServiceAuntListDTO.ServerBean mServerBean) {
-        this.mServerBean = mServerBean;
+    public DanXuanServerSelectEvent(ServiceAuntListDTO.ServerBean serverBean) {
+        mServerBean = serverBean;
     }
 
     public ServiceAuntListDTO.ServerBean getServerBean() {
