@@ -80,11 +80,9 @@ public class LocationDataHelper {
                     break;
                 }
             }
-            LocationSuccessEvent event = new LocationSuccessEvent(true, "定位成功", isManual);
-            EventBus.getDefault().post(event);
+            EventBus.getDefault().post(new LocationSuccessEvent(true, "定位成功", isManual));
         } else {
-            LocationSuccessEvent event = new LocationSuccessEvent(false, "定位失败", isManual);
-            EventBus.getDefault().post(event);
+            EventBus.getDefault().post(new LocationSuccessEvent(false, "定位失败", isManual));
         }
     }
 
