@@ -5,6 +5,10 @@ public class BDLocation {
 
     /** A satellite fix. */
     public static final int TypeGpsLocation = 61;
+    /** The network could not be reached to ask for a fix. */
+    public static final int TypeNetWorkException = 63;
+    /** A fix from the data kept on the device. */
+    public static final int TypeOffLineLocation = 66;
     /** A fix from the network. */
     public static final int TypeNetWorkLocation = 161;
     /** The location server could not give a fix. */

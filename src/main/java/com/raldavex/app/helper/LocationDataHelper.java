@@ -65,9 +65,9 @@ public class LocationDataHelper {
             locality = LocationUtils.getLocality(latitude, longitude);
         } else if (bdLocation.getLocType() == BDLocation.TypeNetWorkLocation) {// 网络定位结果
             locality = LocationUtils.getLocality(latitude, longitude);
-        } else if (bdLocation.getLocType() == 66) {// 离线定位结果
+        } else if (bdLocation.getLocType() == BDLocation.TypeOffLineLocation) {// 离线定位结果
             locality = LocationUtils.getLocality(latitude, longitude);
-        } else if (bdLocation.getLocType() == BDLocation.TypeServerError || bdLocation.getLocType() == 63) {// 定位失败
+        } else if (bdLocation.getLocType() == BDLocation.TypeServerError || bdLocation.getLocType() == BDLocation.TypeNetWorkException) {// 定位失败
         } else {// 其它
         }
         if (locality != null) {
