@@ -18,7 +18,7 @@ import java.io.FileOutputStream;
 
 /**
  * Renders views into bitmaps and builds the share-card views. Views from createSharedView are
- * inflated without a parent, so they have no size until createBitmap3 measures and lays them out.
+ * inflated without a parent, so they have no size until createBitmapAtSize measures and lays them out.
  */
 public class Layout2BitmapHelper {
     /**
@@ -35,7 +35,7 @@ public class Layout2BitmapHelper {
     /**
      * 获取view截图
      */
-    public static Bitmap createBitmap2(View view) {
+    public static Bitmap createBitmapAtCurrentSize(View view) {
         //创建对应大小的bitmap
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         // The bitmap size is the view's current layout size, so the view must already be laid out.
@@ -49,7 +49,7 @@ public class Layout2BitmapHelper {
     /**
      * 获取view截图
      */
-    public static Bitmap createBitmap3(View view, int width, int height) {
+    public static Bitmap createBitmapAtSize(View view, int width, int height) {
         // EXACTLY forces the given pixel size even on a detached view. Both values must be above
         // zero or createBitmap below throws.
         view.measure(

@@ -170,7 +170,7 @@ public class IssueTicketActivity extends MyActivity {
 
         // The image is 355 by 445 dp converted to pixels for this device, for example 710 by 890
         // px at density 2.
-        Bitmap bitmap = Layout2BitmapHelper.createBitmap3(view, ConvertUtils.dp2px(355.0F), ConvertUtils.dp2px(445.0F));
+        Bitmap bitmap = Layout2BitmapHelper.createBitmapAtSize(view, ConvertUtils.dp2px(355.0F), ConvertUtils.dp2px(445.0F));
         DialogHelper.showSharedImageDialog(getActivity(), bitmap);
     }
 

@@ -50,7 +50,7 @@ public class DataHelper {
     /**
      * 输出所有城市列表数据
      */
-    public static List<CityBean> test(Context context) {
+    public static List<CityBean> exportCityList(Context context) {
         // This changes the tree it returns. Each city's child list is cleared before flattening,
         // so in the returned provinces the cities no longer hold their sub-lists.
         String json = getJson(context, "area.json");
