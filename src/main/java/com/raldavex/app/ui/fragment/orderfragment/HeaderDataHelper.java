@@ -1,6 +1,7 @@
 package com.raldavex.app.ui.fragment.orderfragment;
 
 import com.raldavex.app.entity.OrderListHeaderBean;
+import com.raldavex.app.helper.Constant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,21 +29,21 @@ public final class HeaderDataHelper {
     public static List<OrderListHeaderBean> getListForStatus(int tabType) {
         List<OrderListHeaderBean> list = new ArrayList<>();
         switch (tabType) {
-            case 2:
+            case Constant.TAB_NOT_SERVED:
                 list.add(new OrderListHeaderBean("全部", STATUS_ALL, true));
-                list.add(new OrderListHeaderBean("待确认阿姨", 1, false));
-                list.add(new OrderListHeaderBean("待设置费用", 2, false));
-                list.add(new OrderListHeaderBean("待付款", 3, false));
+                list.add(new OrderListHeaderBean("待确认阿姨", Constant.ORDER_NOT_SERVED_AUNT, false));
+                list.add(new OrderListHeaderBean("待设置费用", Constant.ORDER_NOT_SERVED_PRICE, false));
+                list.add(new OrderListHeaderBean("待付款", Constant.ORDER_NOT_SERVED_PAY_DEPOSIT, false));
                 break;
-            case 4:
+            case Constant.TAB_COMPLETED:
                 list.add(new OrderListHeaderBean("全部", STATUS_ALL, true));
-                list.add(new OrderListHeaderBean("待评价", 10, false));
-                list.add(new OrderListHeaderBean("已评价", 11, false));
+                list.add(new OrderListHeaderBean("待评价", Constant.ORDER_COMPLETED_COMMENT, false));
+                list.add(new OrderListHeaderBean("已评价", Constant.ORDER_COMPLETED_REVIEWED, false));
                 break;
-            case 5:
+            case Constant.TAB_AFTER_SALE:
                 list.add(new OrderListHeaderBean("全部", STATUS_ALL, true));
-                list.add(new OrderListHeaderBean("申请取消", 6, false));
-                list.add(new OrderListHeaderBean("已取消", 7, false));
+                list.add(new OrderListHeaderBean("申请取消", Constant.ORDER_AFTER_SALE_CANCELLING, false));
+                list.add(new OrderListHeaderBean("已取消", Constant.ORDER_AFTER_SALE_CANCELLED, false));
                 break;
             default:
                 break;

@@ -34,6 +34,7 @@ import com.raldavex.app.event.CountDownEvent;
 import com.raldavex.app.event.PaySuccessEvent;
 import com.raldavex.app.event.TabChangedEvent;
 import com.raldavex.app.event.YesCancelOrderEvent;
+import com.raldavex.app.helper.Constant;
 import com.raldavex.app.helper.DialogHelper;
 import com.raldavex.app.helper.LoginHelper;
 import com.raldavex.app.helper.TextHelper;
@@ -69,7 +70,7 @@ public final class OrderFragment extends MyLazyFragment<HomeActivity> {
     private View emptyView;
     private OrderAdapter mAdapter;
     private OrderListHeaderAdapter mOrderListHeaderAdapter;
-    private int tabType = 1;  //订单状态标识
+    private int tabType = Constant.TAB_MISSED_ORDER;  //订单状态标识
     private int page; //页数
 
     public static OrderFragment newInstance() {
@@ -110,7 +111,7 @@ public final class OrderFragment extends MyLazyFragment<HomeActivity> {
     @Override
     protected void initData() {
         // First load uses the default tabType of 1 with no header filter.
-        getServerData(true, -1);
+        getServerData(true, HeaderDataHelper.STATUS_ALL);
     }
 
     private void initTabLayout() {
@@ -130,23 +131,23 @@ public final class OrderFragment extends MyLazyFragment<HomeActivity> {
                 // and hide it so refreshServerData falls back to the unfiltered list.
                 tabType = position + 1;
                 switch (tabType) {
-                    case 1:
+                    case Constant.TAB_MISSED_ORDER:
                         recyclerViewHeader.setVisibility(View.GONE);
                         mOrderListHeaderAdapter.setNewData(null);
                         break;
-                    case 2:
+                    case Constant.TAB_NOT_SERVED:
                         recyclerViewHeader.setVisibility(View.VISIBLE);
                         mOrderListHeaderAdapter.setNewData(HeaderDataHelper.getListForStatus(tabType));
                         break;
-                    case 3:
+                    case Constant.TAB_SERVING:
                         recyclerViewHeader.setVisibility(View.GONE);
                         mOrderListHeaderAdapter.setNewData(null);
                         break;
-                    case 4:
+                    case Constant.TAB_COMPLETED:
                         recyclerViewHeader.setVisibility(View.VISIBLE);
                         mOrderListHeaderAdapter.setNewData(HeaderDataHelper.getListForStatus(tabType));
                         break;
-                    case 5:
+                    case Constant.TAB_AFTER_SALE:
                         recyclerViewHeader.setVisibility(View.VISIBLE);
                         mOrderListHeaderAdapter.setNewData(HeaderDataHelper.getListForStatus(tabType));
                         break;
@@ -154,7 +155,7 @@ public final class OrderFragment extends MyLazyFragment<HomeActivity> {
                         break;
                 }
                 showLoading();
-                getServerData(true, -1);
+                getServerData(true, HeaderDataHelper.STATUS_ALL);
             }
 
             @Override
@@ -225,7 +226,7 @@ public final class OrderFragment extends MyLazyFragment<HomeActivity> {
                 }
             }
         } else {
-            getServerData(isRefresh, -1);
+            getServerData(isRefresh, HeaderDataHelper.STATUS_ALL);
         }
     }
 
@@ -348,8 +349,8 @@ public final class OrderFragment extends MyLazyFragment<HomeActivity> {
                 tabLayout.setCurrentTab(1);
                 tabType = tabLayout.getCurrentTab() + 1;
                 recyclerViewHeader.setVisibility(View.VISIBLE);
-                mOrderListHeaderAdapter.setNewData(HeaderDataHelper.getListForStatus(2));
-                getServerData(true, -1);
+                mOrderListHeaderAdapter.setNewData(HeaderDataHelper.getListForStatus(Constant.TAB_NOT_SERVED));
+                getServerData(true, HeaderDataHelper.STATUS_ALL);
             }
 
             @Override
@@ -492,7 +493,7 @@ public final class OrderFragment extends MyLazyFragment<HomeActivity> {
         httpParams.put("company_info_id", LoginHelper.getCompanyInfoId());
         httpParams.put("page", page);
         String url;
-        if (status == -1) {
+        if (status == HeaderDataHelper.STATUS_ALL) {
             url = ApiUrl.ORDER_LIST;
             httpParams.put("status", tabType);
             getOrderListDefault(isRefresh, httpParams, url);
