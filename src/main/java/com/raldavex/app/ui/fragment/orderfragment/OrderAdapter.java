@@ -18,6 +18,7 @@ import com.raldavex.app.dataRespone.http.dto.OrderListDTO;
 import com.raldavex.app.event.ConfirmAuntEvent;
 import com.raldavex.app.event.ConfirmOrderEvent;
 import com.raldavex.app.event.CountDownEvent;
+import com.raldavex.app.helper.Constant;
 import com.raldavex.app.helper.DialogHelper;
 import com.raldavex.app.ui.dialog.MessageDialog;
 import com.raldavex.app.ui.feature.commentDetail.CommentDetailActivity;
@@ -197,7 +198,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListDTO.DataBean.ListBea
                     }
                 });
                 break;
-            case 1:
+            case Constant.ORDER_NOT_SERVED_AUNT:
                 setViewVisibility(cvOrderCountdown, tv_count_down_text, divider, rl_button_bar, tvA, tvB, tvC,
                         View.GONE, View.VISIBLE, View.VISIBLE, View.VISIBLE);
                 //确认阿姨
@@ -239,7 +240,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListDTO.DataBean.ListBea
                     }
                 });
                 break;
-            case 2:
+            case Constant.ORDER_NOT_SERVED_PRICE:
                 setViewVisibility(cvOrderCountdown, tv_count_down_text, divider, rl_button_bar, tvA, tvB, tvC,
                         View.GONE, View.VISIBLE, View.GONE, View.GONE);
                 //设置费用
@@ -257,18 +258,18 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListDTO.DataBean.ListBea
                     }
                 });
                 break;
-            case 3:
+            case Constant.ORDER_NOT_SERVED_PAY_DEPOSIT:
                 setViewVisibility(cvOrderCountdown, tv_count_down_text, divider, rl_button_bar, tvA, tvB, tvC,
                         View.GONE, View.GONE, View.GONE, View.GONE);
                 break;
             // Statuses 4, 5 and 8 share one layout with a single switch-aunt button.
-            case 4:
+            case Constant.ORDER_NOT_SERVED_PAY_BALANCE:
                 switchAunt(cvOrderCountdown, tv_count_down_text, divider, rl_button_bar, tvA, tvB, tvC, "切换阿姨", item);
                 break;
-            case 5:
+            case Constant.ORDER_SERVING:
                 switchAunt(cvOrderCountdown, tv_count_down_text, divider, rl_button_bar, tvA, tvB, tvC, "切换阿姨", item);
                 break;
-            case 6:
+            case Constant.ORDER_AFTER_SALE_CANCELLING:
                 // tvB and tvA are passed in swapped order. tvB therefore gets the button-bar
                 // visibility and is shown, while tvA takes the third argument and is hidden.
                 setViewVisibility(cvOrderCountdown, tv_count_down_text, divider, rl_button_bar, tvB, tvA, tvC,
@@ -281,18 +282,18 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListDTO.DataBean.ListBea
                     }
                 });
                 break;
-            case 7:
+            case Constant.ORDER_AFTER_SALE_CANCELLED:
                 setViewVisibility(cvOrderCountdown, tv_count_down_text, divider, rl_button_bar, tvA, tvB, tvC,
                         View.GONE, View.GONE, View.GONE, View.GONE);
                 break;
-            case 8:
+            case Constant.ORDER_NOT_SERVED:
                 switchAunt(cvOrderCountdown, tv_count_down_text, divider, rl_button_bar, tvA, tvB, tvC, "切换阿姨", item);
                 break;
-            case 10:
+            case Constant.ORDER_COMPLETED_COMMENT:
                 setViewVisibility(cvOrderCountdown, tv_count_down_text, divider, rl_button_bar, tvA, tvB, tvC,
                         View.GONE, View.GONE, View.GONE, View.GONE);
                 break;
-            case 11:
+            case Constant.ORDER_COMPLETED_REVIEWED:
                 //查看评价详情
                 setViewVisibility(cvOrderCountdown, tv_count_down_text, divider, rl_button_bar, tvB, tvA, tvC,
                         View.GONE, View.VISIBLE, View.GONE, View.GONE);
@@ -471,8 +472,8 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListDTO.DataBean.ListBea
             // setSeconds leaves the milliseconds of the order time, which are 0, so the target is
             // 10:00:00.
             date.setSeconds(0);
-            long targetSecond = date.getTime();
-            long countDown = targetSecond - now;
+            long targetMillis = date.getTime();
+            long countDown = targetMillis - now;
             //只有到未来10点才是有效的倒计时时间
             return countDown > 0 ? countDown : -1;
         }
@@ -488,8 +489,8 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListDTO.DataBean.ListBea
             date.setHours(10);
             date.setMinutes(0);
             date.setSeconds(0);
-            long targetSecond = date.getTime();
-            long countDown = targetSecond - now;
+            long targetMillis = date.getTime();
+            long countDown = targetMillis - now;
             return countDown > 0 ? countDown : -1;
         }
 
@@ -513,21 +514,21 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListDTO.DataBean.ListBea
         String strDateH = strDate.substring(11, 13);
         String strDateM = strDate.substring(14, 16);
         String strDateS = strDate.substring(17, 19);
-        String stringstrDate = strDateH + "" + strDateM + "" + strDateS;
-        int strDate1 = Integer.parseInt(stringstrDate);
+        String dateDigits = strDateH + "" + strDateM + "" + strDateS;
+        int time = Integer.parseInt(dateDigits);
         //截取传入开始时间的 时分秒     小时分钟秒钟拼接为六位数
         String beginTimeH = beginTime.substring(0, 2);
         String beginTimeM = beginTime.substring(3, 5);
         String beginTimeS = beginTime.substring(6, 8);
-        String strbeginTime = beginTimeH + "" + beginTimeM + "" + beginTimeS;
-        int begin = Integer.parseInt(strbeginTime);
+        String beginDigits = beginTimeH + "" + beginTimeM + "" + beginTimeS;
+        int begin = Integer.parseInt(beginDigits);
         //截取传入结束 时间的  时分秒 小时分钟秒钟拼接为六位数
         String endTimeH = endTime.substring(0, 2);
         String endTimeM = endTime.substring(3, 5);
         String endTimeS = endTime.substring(6, 8);
-        String strendtime = endTimeH + "" + endTimeM + "" + endTimeS;
-        int end = Integer.parseInt(strendtime);
-        return strDate1 >= begin && strDate1 <= end;
+        String endDigits = endTimeH + "" + endTimeM + "" + endTimeS;
+        int end = Integer.parseInt(endDigits);
+        return time >= begin && time <= end;
     }
 
     /**
