@@ -231,7 +231,7 @@ public class DialogHelper {
     /**
      * 默认messageDialog
      */
-    public static void showDefaultDialog(String title, String message, String cancel, String confirm,int messageGravity, boolean messageCenter, boolean cancelable, MessageDialog.OnListener listener) {
+    public static void showDefaultDialog(String title, String message, String cancel, String confirm,int messageGravity, boolean messageMargin, boolean cancelable, MessageDialog.OnListener listener) {
         // Pass cancel as null to hide the cancel button. The listener gets both confirm and
         // cancel.
         new MessageDialog.Builder((FragmentActivity) ActivityUtils.getTopActivity())
@@ -248,7 +248,7 @@ public class DialogHelper {
                 //点击空白是否消失
                 .setCancelable(cancelable)
                 //设置文字是否margin
-                .setMessageMargin(messageCenter)
+                .setMessageMargin(messageMargin)
                 .setListener(listener)
                 .show();
     }
@@ -616,18 +616,18 @@ public class DialogHelper {
      * @param listener
      */
     public static void showXueLiDialog(Context context, OnSelectListener listener) {
-        final ArrayList<String> cardItem = new ArrayList<>();
-        cardItem.add("小学");
-        cardItem.add("初中");
-        cardItem.add("高中");
-        cardItem.add("大专");
-        cardItem.add("本科");
-        cardItem.add("研究生");
+        final ArrayList<String> xueLiItems = new ArrayList<>();
+        xueLiItems.add("小学");
+        xueLiItems.add("初中");
+        xueLiItems.add("高中");
+        xueLiItems.add("大专");
+        xueLiItems.add("本科");
+        xueLiItems.add("研究生");
         pvCustomOptions = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                listener.onSelect(cardItem.get(options1));
+                listener.onSelect(xueLiItems.get(options1));
             }
         })
                 .setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
@@ -665,7 +665,7 @@ public class DialogHelper {
                 .setDividerColor(context.getResources().getColor(R.color.color_D8D8D8))
                 .build();
         // The data is set after build(), and show() is called only once the items are in place.
-        pvCustomOptions.setPicker(cardItem);//添加数据源
+        pvCustomOptions.setPicker(xueLiItems);//添加数据源
         pvCustomOptions.show();
 
     }

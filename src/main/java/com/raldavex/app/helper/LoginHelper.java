@@ -213,8 +213,8 @@ public class LoginHelper {
     }
 
     // 是否显示协议界面
-    public static void setShowUserAgreement(boolean login) {
-        SPUtils.getInstance().put("sp_show_user_agreement", login);
+    public static void setShowUserAgreement(boolean showUserAgreement) {
+        SPUtils.getInstance().put("sp_show_user_agreement", showUserAgreement);
     }
 
     // 是否显示协议界面
