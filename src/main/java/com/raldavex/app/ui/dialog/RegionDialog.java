@@ -40,36 +40,36 @@ public class RegionDialog {
     public void showPickerView() {// 弹出选择器
 
         // The positions index the parallel lists built in initJsonData: province i, then city
-        // option2 of that province.
-        pvOptions = new OptionsPickerBuilder(context, (options1, option2, options3, v) -> {
+        // options2 of that province.
+        pvOptions = new OptionsPickerBuilder(context, (options1, options2, options3, v) -> {
             //返回的分别是三个级别的选中位置
-            String tx;
+            String regionName;
 
             // The province and city names are joined with no separator, so "A" and "B" give "AB".
-            tx = options1Items.size() > 0 ? options1Items.get(options1).getPickerViewText() + "" : "";
+            regionName = options1Items.size() > 0 ? options1Items.get(options1).getPickerViewText() + "" : "";
 
             String provinceCode = options1Items.size() > 0 ? options1Items.get(options1).getCode() + "" : "";
 
-            // The size check stops get(option2) from running on a province with no cities; the
+            // The size check stops get(options2) from running on a province with no cities; the
             // city part is then empty.
-            tx += options2Items.size() > 0 && options2Items.get(options1).size() > 0 ? options2Items.get(options1).get(option2).getName() + "" : "";
+            regionName += options2Items.size() > 0 && options2Items.get(options1).size() > 0 ? options2Items.get(options1).get(options2).getName() + "" : "";
 
             // Falls back to "0" when the province has no cities. This is the code passed to the
             // listener.
-            String cityCode = options2Items.size() > 0 && options2Items.get(options1).size() > 0 ? options2Items.get(options1).get(option2).getCode() + "" : "0";
+            String cityCode = options2Items.size() > 0 && options2Items.get(options1).size() > 0 ? options2Items.get(options1).get(options2).getCode() + "" : "0";
 
             String areaName = "";
             String areaCode = "0";
 
-            if (options2Items.size() > 0 && options3Items.get(options1).size() > 0 && options3Items.get(options1).get(option2).size() > 0) {
-                areaName = options3Items.get(options1).get(option2).get(options3).getName();
+            if (options2Items.size() > 0 && options3Items.get(options1).size() > 0 && options3Items.get(options1).get(options2).size() > 0) {
+                areaName = options3Items.get(options1).get(options2).get(options3).getName();
             }
-            if (options2Items.size() > 0 && options3Items.get(options1).size() > 0 && options3Items.get(options1).get(option2).size() > 0) {
-                areaCode = options3Items.get(options1).get(option2).get(options3).getCode() + "";
+            if (options2Items.size() > 0 && options3Items.get(options1).size() > 0 && options3Items.get(options1).get(options2).size() > 0) {
+                areaCode = options3Items.get(options1).get(options2).get(options3).getCode() + "";
             }
 
             if (mSelectListener != null) {
-                mSelectListener.onSelect(tx, cityCode);
+                mSelectListener.onSelect(regionName, cityCode);
             }
         })
                 .setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
@@ -157,6 +157,6 @@ public class RegionDialog {
         /**
          * Receives the joined province and city names, and the city-level code or "0".
          */
-        void onSelect(String areaName, String cityCode);
+        void onSelect(String regionName, String cityCode);
     }
 }
