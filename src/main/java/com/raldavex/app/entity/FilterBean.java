@@ -40,12 +40,12 @@ public class FilterBean {
      * Returns true only when region, start time and both age bounds are all unset. Positions and
      * the district list are not checked.
      */
-    public boolean isFilter() {
+    public boolean isFilterEmpty() {
         return getCityBean() == null && TextUtils.isEmpty(getStartTime()) && TextUtils.isEmpty(getLowAge()) && TextUtils.isEmpty(getHightAge());
     }
 
     /**
-     * Resets every selection to unset and every position to 0, so isFilter() returns true
+     * Resets every selection to unset and every position to 0, so isFilterEmpty() returns true
      * afterwards. districtList is kept.
      */
     public void setFilterNull(){
@@ -59,7 +59,7 @@ public class FilterBean {
     }
 
     /**
-     * Only the district list is set here, so a new bean starts with no selection and isFilter()
+     * Only the district list is set here, so a new bean starts with no selection and isFilterEmpty()
      * returns true.
      */
     public FilterBean(List<CityBean> districtList) {

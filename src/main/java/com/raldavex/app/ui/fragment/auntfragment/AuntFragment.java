@@ -296,10 +296,10 @@ public final class AuntFragment extends MyLazyFragment<HomeActivity> {
         // the first getServerData call in initData. Index 0 is "已签约", so the default selection
         // sends status 1, not 0.
         httpParams.put("status", qianYueListData.get(selectPositionQianYue).getId());
-        // When isFilter() is true, only type 1 is sent and the drawer fields are left out.
+        // When isFilterEmpty() is true, only type 1 is sent and the drawer fields are left out.
         // Otherwise type 2 is sent with each drawer field, and each unset field goes as an empty
         // string.
-        if (mFilterBean.isFilter()) {
+        if (mFilterBean.isFilterEmpty()) {
             httpParams.put("type", 1);
         } else {
             httpParams.put("type", 2);
@@ -394,12 +394,12 @@ public final class AuntFragment extends MyLazyFragment<HomeActivity> {
     /**
      * 解绑阿姨
      */
-    private void postUnBind(int aunt_id) {
+    private void postUnBind(int auntId) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", LoginHelper.getToken());
         httpParams.put("company_id", LoginHelper.getCompanyId());
         httpParams.put("company_info_id", LoginHelper.getCompanyInfoId());
-        httpParams.put("aunt_id", aunt_id);
+        httpParams.put("aunt_id", auntId);
 
         Api.post(getActivity(), ApiUrl.UN_BIND, httpParams, new MyCallback<ObjectDTO>() {
             @Override
@@ -476,7 +476,7 @@ public final class AuntFragment extends MyLazyFragment<HomeActivity> {
                 showQianYueWindow();
                 break;
             case R.id.ll_search:
-                AuntSearchActivity.start(getActivity(), 1);
+                AuntSearchActivity.start(getActivity(), AuntSearchActivity.SHOW_BOTTOM_BAR);
                 break;
             case R.id.ll_filter:
                 FilterDrawerPopupView drawerPopupView = new FilterDrawerPopupView(getContext(), mFilterBean);

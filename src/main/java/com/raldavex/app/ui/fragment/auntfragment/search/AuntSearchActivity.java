@@ -67,7 +67,7 @@ public class AuntSearchActivity extends MyActivity {
      * This value is overwritten in initView. If the extra is missing, it becomes 0, which matches
      * neither constant: the bottom-bar setting is left unchanged and taps open the detail page.
      */
-    private int currentPageMode = 1;
+    private int currentPageMode = SHOW_BOTTOM_BAR;
     public static final int SHOW_BOTTOM_BAR = 1;
     public static final int HIDE_BOTTOM_BAR = 2;
 
