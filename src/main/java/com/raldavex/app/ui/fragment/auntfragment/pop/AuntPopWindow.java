@@ -38,10 +38,10 @@ public class AuntPopWindow extends PopupWindow {
         super(context);
         this.animateView = animateView;
         this.positionView = positionView;
-        View popWindow = LayoutInflater.from(context).inflate(R.layout.pop_window_aunt, null);
-        RecyclerView recyclerView = popWindow.findViewById(R.id.recycler_view);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.pop_window_aunt, null);
+        RecyclerView recyclerView = contentView.findViewById(R.id.recycler_view);
         initRecycler(context, recyclerView, listData, currentPosition);
-        setContentView(popWindow);
+        setContentView(contentView);
         setOutsideTouchable(true);
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -67,21 +67,21 @@ public class AuntPopWindow extends PopupWindow {
     }
 
     private void initRecycler(Activity context, RecyclerView recyclerView, List<AuntListDTO.DataBean.ServeBean> listData, int currentPosition) {
-        initHeaderAndSelectItem(listData, currentPosition);
+        initSelectItem(listData, currentPosition);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        PopListAdapter mAdapter = new PopListAdapter(listData);
-        mAdapter.bindToRecyclerView(recyclerView);
-        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        PopListAdapter listAdapter = new PopListAdapter(listData);
+        listAdapter.bindToRecyclerView(recyclerView);
+        listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
                 // Keeps a single selection: every flag is cleared, then only the tapped row is
                 // marked.
                 List<AuntListDTO.DataBean.ServeBean> data = adapter.getData();
-                for (AuntListDTO.DataBean.ServeBean temp : data) {
-                    temp.setSelected(false);
+                for (AuntListDTO.DataBean.ServeBean serve : data) {
+                    serve.setSelected(false);
                 }
                 data.get(position).setSelected(true);
-                mAdapter.notifyDataSetChanged();
+                listAdapter.notifyDataSetChanged();
                 if (onItemSelectListener != null) {
                     onItemSelectListener.onItemSelect(position, listData.get(position));
                 }
@@ -95,7 +95,7 @@ public class AuntPopWindow extends PopupWindow {
      * Exactly one item is selected when currentPosition is within 0..size-1. A negative or
      * too-large index leaves none selected.
      */
-    private void initHeaderAndSelectItem(List<AuntListDTO.DataBean.ServeBean> listData, int currentPosition) {
+    private void initSelectItem(List<AuntListDTO.DataBean.ServeBean> listData, int currentPosition) {
         for (int i = 0; i < listData.size(); i++) {
             if (i == currentPosition) {
                 listData.get(i).setSelected(true);
