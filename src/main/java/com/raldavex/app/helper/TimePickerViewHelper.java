@@ -46,7 +46,7 @@ public final class TimePickerViewHelper {
     /**
      * Months of the year at yearPosition of createYear().
      */
-    public static List<String> getFatherList(int yearPosition) {
+    public static List<String> getMonthList(int yearPosition) {
         if (yearPosition <= 0) {
             return createCurrentMonth();
         }
@@ -54,10 +54,10 @@ public final class TimePickerViewHelper {
     }
 
     /**
-     * Days of the month at monthPosition of getFatherList(yearPosition). A position past the end
+     * Days of the month at monthPosition of getMonthList(yearPosition). A position past the end
      * of the month list (left from a longer list) counts as December.
      */
-    public static List<String> getChildList(int yearPosition, int monthPosition) {
+    public static List<String> getDayList(int yearPosition, int monthPosition) {
         Calendar today = Calendar.getInstance();
         int position = Math.max(monthPosition, 0);
         if (yearPosition <= 0 && position == 0) {

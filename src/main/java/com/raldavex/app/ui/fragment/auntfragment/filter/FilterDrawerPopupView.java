@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class FilterDrawerPopupView extends DrawerPopupView {
 
-    private Unbinder mButterKnife;
+    private Unbinder mUnbinder;
     private FilterBean filterBean;
 
     @BindView(R.id.recycler_view)
@@ -50,9 +50,9 @@ public class FilterDrawerPopupView extends DrawerPopupView {
     @BindView(R.id.et_max)
     EditText et_max;
     private MyAdapterType mAdapterType;
-    private WheelView mainWheelView;
-    private WheelView subWheelView;
-    private WheelView childWheelView;
+    private WheelView yearWheelView;
+    private WheelView monthWheelView;
+    private WheelView dayWheelView;
 
     /**
      * The bean is kept by reference, so onClick writes into the same object the caller holds.
@@ -74,7 +74,7 @@ public class FilterDrawerPopupView extends DrawerPopupView {
 
         // Views are bound after super.onCreate has inflated the layout. onDismiss unbinds them, so
         // the fields are null after dismissal.
-        mButterKnife = ButterKnife.bind(this);
+        mUnbinder = ButterKnife.bind(this);
         Log.e("tag", "CustomDrawerPopupView onCreate");
 
         initRecyclerType(getContext());
@@ -116,7 +116,7 @@ public class FilterDrawerPopupView extends DrawerPopupView {
     @Override
     protected void onDismiss() {
         super.onDismiss();
-        mButterKnife.unbind();
+        mUnbinder.unbind();
         Log.e("tag", "CustomDrawerPopupView onDismiss");
     }
 
@@ -164,50 +164,50 @@ public class FilterDrawerPopupView extends DrawerPopupView {
 
         // The three wheels hold year, month and day. Each restores the position saved in
         // filterBean at the last confirm.
-        mainWheelView = findViewById(R.id.hour_wheelview);
-        mainWheelView.setWheelAdapter(new ArrayWheelAdapter(context)); // 文本数据源
-        mainWheelView.setSkin(WheelView.Skin.Holo); // 皮肤样式
-        mainWheelView.setWheelData(TimePickerViewHelper.createYear()); // 数据集合
-        mainWheelView.setStyle(style);
-        mainWheelView.setSelection(filterBean.getYearPosition());
+        yearWheelView = findViewById(R.id.hour_wheelview);
+        yearWheelView.setWheelAdapter(new ArrayWheelAdapter(context)); // 文本数据源
+        yearWheelView.setSkin(WheelView.Skin.Holo); // 皮肤样式
+        yearWheelView.setWheelData(TimePickerViewHelper.createYear()); // 数据集合
+        yearWheelView.setStyle(style);
+        yearWheelView.setSelection(filterBean.getYearPosition());
 
-        subWheelView = findViewById(R.id.minute_wheelview);
-        subWheelView.setWheelAdapter(new ArrayWheelAdapter(context)); // 文本数据源
-        subWheelView.setSkin(WheelView.Skin.Holo); // 皮肤样式
-        subWheelView.setWheelData(TimePickerViewHelper.createCurrentMonth()); // 数据集合
-        subWheelView.setStyle(style);
-        subWheelView.setSelection(filterBean.getMonthPosition());
+        monthWheelView = findViewById(R.id.minute_wheelview);
+        monthWheelView.setWheelAdapter(new ArrayWheelAdapter(context)); // 文本数据源
+        monthWheelView.setSkin(WheelView.Skin.Holo); // 皮肤样式
+        monthWheelView.setWheelData(TimePickerViewHelper.createCurrentMonth()); // 数据集合
+        monthWheelView.setStyle(style);
+        monthWheelView.setSelection(filterBean.getMonthPosition());
 
-        childWheelView = findViewById(R.id.second_wheelview);
-        childWheelView.setWheelAdapter(new ArrayWheelAdapter(context)); // 文本数据源
-        childWheelView.setSkin(WheelView.Skin.Holo); // 皮肤样式
-        childWheelView.setWheelData(TimePickerViewHelper.createCurrentDay()); // 数据集合
-        childWheelView.setStyle(style);
-        childWheelView.setSelection(filterBean.getDayPosition());
+        dayWheelView = findViewById(R.id.second_wheelview);
+        dayWheelView.setWheelAdapter(new ArrayWheelAdapter(context)); // 文本数据源
+        dayWheelView.setSkin(WheelView.Skin.Holo); // 皮肤样式
+        dayWheelView.setWheelData(TimePickerViewHelper.createCurrentDay()); // 数据集合
+        dayWheelView.setStyle(style);
+        dayWheelView.setSelection(filterBean.getDayPosition());
 
         // Listeners are attached in a posted Runnable, so they are not yet in place while the
         // saved positions are restored above.
         et_max.post(new Runnable() {
             @Override
             public void run() {
-                mainWheelView.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener() {
+                yearWheelView.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener() {
 
                     @Override
                     public void onItemSelected(int position, Object o) {
                         // Changing the year refills the months for that year. It also refills the
                         // days for that year and the current month position.
-                        subWheelView.setWheelData(TimePickerViewHelper.getFatherList(position));
-                        childWheelView.setWheelData(TimePickerViewHelper.getChildList(position,subWheelView.getCurrentPosition()));
+                        monthWheelView.setWheelData(TimePickerViewHelper.getMonthList(position));
+                        dayWheelView.setWheelData(TimePickerViewHelper.getDayList(position,monthWheelView.getCurrentPosition()));
                     }
 
                 });
 
-                subWheelView.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener() {
+                monthWheelView.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener() {
                     @Override
                     public void onItemSelected(int position, Object o) {
                         // The day list depends on both year and month, so it is rebuilt with the
                         // current year position.
-                        childWheelView.setWheelData(TimePickerViewHelper.getChildList(mainWheelView.getCurrentPosition(),position));
+                        dayWheelView.setWheelData(TimePickerViewHelper.getDayList(yearWheelView.getCurrentPosition(),position));
                     }
                 });
             }
@@ -253,12 +253,12 @@ public class FilterDrawerPopupView extends DrawerPopupView {
                 }
                 // Joins the three wheel items with hyphens. If the wheels show 2020, 5 and 1, this
                 // becomes "2020-5-1".
-                String time = mainWheelView.getSelectionItem() +"-" + subWheelView.getSelectionItem() +"-" + childWheelView.getSelectionItem();
+                String time = yearWheelView.getSelectionItem() +"-" + monthWheelView.getSelectionItem() +"-" + dayWheelView.getSelectionItem();
                 filterBean.setStartTime(time);
                 // Positions are saved so the wheels reopen at the same place next time.
-                filterBean.setYearPosition(mainWheelView.getCurrentPosition());
-                filterBean.setMonthPosition(subWheelView.getCurrentPosition());
-                filterBean.setDayPosition(childWheelView.getCurrentPosition());
+                filterBean.setYearPosition(yearWheelView.getCurrentPosition());
+                filterBean.setMonthPosition(monthWheelView.getCurrentPosition());
+                filterBean.setDayPosition(dayWheelView.getCurrentPosition());
                 // Ages are stored as typed, possibly empty.
                 filterBean.setLowAge(et_min.getText().toString());
                 filterBean.setHightAge(et_max.getText().toString());

@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class FilterDrawerPopupViewSetPrice extends DrawerPopupView {
     /**
-     * Picker mode codes passed to SelectDateUtils and handed back as rawSelectTime, so
+     * Picker mode codes passed to SelectDateUtils and handed back as pickedType, so
      * onTimeSelect can tell whether the start or the end field was picked.
      */
     private static final int SELECT_START_TIME = 0, SELECT_END_TIME = 1;
@@ -67,7 +67,7 @@ public class FilterDrawerPopupViewSetPrice extends DrawerPopupView {
     LinearLayout mLlTop;
     @BindView(R.id.ll_money)
     LinearLayout ll_money;
-    private Unbinder mButterKnife;
+    private Unbinder mUnbinder;
     private OrderListDTO.DataBean.ListBean orderBean;
 
 
@@ -90,7 +90,7 @@ public class FilterDrawerPopupViewSetPrice extends DrawerPopupView {
         super.onCreate();
         // Fields are bound here and released in onDismiss, so no bound view may be used before
         // onCreate or after dismissal.
-        mButterKnife = ButterKnife.bind(this);
+        mUnbinder = ButterKnife.bind(this);
 
         SpannableStringUtils.setTextHeadRed(mTvLeftServiceDeposit);
         SpannableStringUtils.setTextHeadRed(mTvLeftServicePrice);
@@ -144,7 +144,7 @@ public class FilterDrawerPopupViewSetPrice extends DrawerPopupView {
     protected void onDismiss() {
         super.onDismiss();
         // unbind throws if the bindings were already cleared, so this must run once per onCreate.
-        mButterKnife.unbind();
+        mUnbinder.unbind();
         Log.e("tag", "CustomDrawerPopupView onDismiss");
     }
 
@@ -174,20 +174,20 @@ public class FilterDrawerPopupViewSetPrice extends DrawerPopupView {
      */
     private void setPrice() {
 
-        String sSetPriceFw = mEtServicePrice.getText().toString();
-        String sSetPriceDj = mEtServiceDeposit.getText().toString();
+        String servicePrice = mEtServicePrice.getText().toString();
+        String deposit = mEtServiceDeposit.getText().toString();
         if (orderBean.getIs_long() == 1) {
-            if (TextUtils.isEmpty(sSetPriceFw)) {
+            if (TextUtils.isEmpty(servicePrice)) {
                 ToastUtils.showShort("请输入服务费用");
                 return;
             }
-            if (TextUtils.isEmpty(sSetPriceDj)) {
+            if (TextUtils.isEmpty(deposit)) {
                 ToastUtils.showShort("请输入定金");
                 return;
             }
             // The deposit may equal the fee but not exceed it.
             try {
-                if (Float.parseFloat(sSetPriceDj) > Float.parseFloat(sSetPriceFw)) {
+                if (Float.parseFloat(deposit) > Float.parseFloat(servicePrice)) {
                     ToastUtils.showShort("定金金额不能大于服务费用");
                     return;
                 }
@@ -196,7 +196,7 @@ public class FilterDrawerPopupViewSetPrice extends DrawerPopupView {
                 return;
             }
         } else {
-            if (TextUtils.isEmpty(sSetPriceDj)) {
+            if (TextUtils.isEmpty(deposit)) {
                 ToastUtils.showShort("请输入定金");
                 return;
             }
@@ -218,8 +218,8 @@ public class FilterDrawerPopupViewSetPrice extends DrawerPopupView {
         // the last second of its day, so both whole days are covered.
         httpParams.put("begin_time", TimeUtils.string2Millis(mTvStart.getText().toString() + " 00:00:00", "yyyy-MM-dd hh:mm:ss") / 1000);
         httpParams.put("end_time", TimeUtils.string2Millis(mTvEnd.getText().toString() + " 23:59:59", "yyyy-MM-dd hh:mm:ss") / 1000);
-        httpParams.put("price", sSetPriceFw);
-        httpParams.put("earnest_price", sSetPriceDj);
+        httpParams.put("price", servicePrice);
+        httpParams.put("earnest_price", deposit);
 
         // On success, close the drawer, post TabChangedEvent(1) and ask the order detail to
         // refresh.
@@ -266,11 +266,11 @@ public class FilterDrawerPopupViewSetPrice extends DrawerPopupView {
         SelectDateUtils.getInstance().selectDate(getContext(), defaultCalendar, minTimeCalendar, maxTimeCalendar, selectType, new SelectDateUtils.OnTimeSelectCustomListener() {
 
             @Override
-            public void onTimeSelect(Date date, View v, int rawSelectTime) {
+            public void onTimeSelect(Date date, View v, int pickedType) {
                 // A start after the end day clears the end, and an end before the start day clears
                 // the start, so the fields never hold an inverted range. The end is compared at
                 // 23:59:59 and the start at 00:00:00, so a one-day range is allowed.
-                if (rawSelectTime == SELECT_START_TIME) {
+                if (pickedType == SELECT_START_TIME) {
                     if (!TextUtils.isEmpty(mTvEnd.getText().toString())) {
                         if (date.after(TimeUtils.string2Date(mTvEnd.getText().toString() + " 23:59:59", "yyyy-MM-dd HH:mm:ss"))) {
                             mTvEnd.setText("");
