@@ -190,8 +190,8 @@ public final class MineFragment extends MyLazyFragment<HomeActivity> {
             params.put("id", LoginHelper.getCompanyId());
             Api.post(getActivity(), ApiUrl.CHECK_WEICHAT, params, new MyStringCallback() {
                 @Override
-                public void onSuccess(String s) {
-                    currentBindStatus = JsonParseHelper.getInstant().getCode(s);
+                public void onSuccess(String result) {
+                    currentBindStatus = JsonParseHelper.getInstant().getCode(result);
                     tv_bind.setText(currentBindStatus == 1001 ? "点击解绑" : "去绑定");
                 }
             });
