@@ -49,9 +49,9 @@ public  abstract class MyCallbackTest<T> extends AbsCallback<T> {
             //从泛型父类取得实际的类型参数
             type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
             data = gson.fromJson(dataString, type);
-        } catch (JsonSyntaxException e1) {
+        } catch (JsonSyntaxException e) {
             //格式不正确时按 ObjectDTO 解析
-            e1.printStackTrace();
+            e.printStackTrace();
 
             // If this parse also fails, the exception leaves convertResponse.
             objectDTO = gson.fromJson(dataString, ObjectDTO.class);
