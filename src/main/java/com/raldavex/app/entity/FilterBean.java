@@ -59,8 +59,8 @@ public class FilterBean {
     }
 
     /**
-     * Only the district list is set here, so a new bean starts with no selection and isFilterEmpty()
-     * returns true.
+     * Only the district list is set here, so a new bean starts with no selection and
+     * isFilterEmpty() returns true.
      */
     public FilterBean(List<CityBean> districtList) {
         this.districtList = districtList;

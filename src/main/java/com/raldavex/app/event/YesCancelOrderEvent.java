@@ -1,7 +1,7 @@
 package com.raldavex.app.event;
 
 /**
- * 是否取消工单成功
+ * 同意取消工单: the refund agreed for an order whose cancellation was asked for.
  */
 public class YesCancelOrderEvent {
     private String backMoney;
