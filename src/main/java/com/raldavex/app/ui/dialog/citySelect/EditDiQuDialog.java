@@ -33,10 +33,10 @@ public final class EditDiQuDialog {
     public interface OnSelectListener {
 
         /**
-         * sheng gets the code of the second bar entry. quBean is the third bar entry itself, whose
-         * checked children are the selection.
+         * shengId gets the code of the second bar entry. shiBean is the third bar entry itself,
+         * whose checked children (the qu) are the selection.
          */
-        void onSelect(int sheng, CityBean quBean);
+        void onSelect(int shengId, CityBean shiBean);
     }
 
     public static final class Builder
@@ -166,8 +166,8 @@ public final class EditDiQuDialog {
             shengBean.setCheck(true);
             List<CityBean> cityList = DataHelper.getCityListTree(context);
             shengBean.setCitylist(cityList);
-            List<CityBean> topCPList = new ArrayList<>();
-            topCPList.add(shengBean);
+            List<CityBean> barList = new ArrayList<>();
+            barList.add(shengBean);
 
             CityBean validSelectSheng = null;
             CityBean validSelectShi = null;
@@ -190,10 +190,10 @@ public final class EditDiQuDialog {
                             validSelectShi = bean;
                             validSelectSheng.setCheck(true);
                             if (selectQuList != null && selectQuList.size() != 0) {
-                                for (CityBean q : bean.getCitylist()) {
-                                    for (Integer w : selectQuList) {
-                                        if (w == q.getCode()) {
-                                            q.setCheck(true);
+                                for (CityBean quBean : bean.getCitylist()) {
+                                    for (Integer quId : selectQuList) {
+                                        if (quId == quBean.getCode()) {
+                                            quBean.setCheck(true);
                                         }
                                     }
                                 }
@@ -207,29 +207,29 @@ public final class EditDiQuDialog {
             // the placeholder. For a full preselection, the root shows the top name, the second
             // entry shows the shi name, and the third shows the placeholder.
             if (validSelectSheng != null) {
-                topCPList.clear();
+                barList.clear();
                 shengBean.setBarName(validSelectSheng.getName());
-                topCPList.add(shengBean);
+                barList.add(shengBean);
                 if (validSelectShi != null) {
                     validSelectSheng.setBarName(validSelectShi.getName());
-                    topCPList.add(validSelectSheng);
+                    barList.add(validSelectSheng);
                     validSelectShi.setBarName("请选择");
-                    topCPList.add(validSelectShi);
-                    mAdapter.setNewData(topCPList.get(2).getCitylist());
-                    mBarAdapter.setNewData(topCPList);
+                    barList.add(validSelectShi);
+                    mAdapter.setNewData(barList.get(2).getCitylist());
+                    mBarAdapter.setNewData(barList);
                     // The mode is set directly instead of through initDuoXuanMode, because that
                     // method would clear the checks just restored.
                     mAdapter.setDuoXuanMode(true);
                     mIvAddressConfirm.setVisibility(View.VISIBLE);
                 } else {
                     validSelectSheng.setBarName("请选择");
-                    topCPList.add(validSelectSheng);
-                    mAdapter.setNewData(topCPList.get(1).getCitylist());
-                    mBarAdapter.setNewData(topCPList);
+                    barList.add(validSelectSheng);
+                    mAdapter.setNewData(barList.get(1).getCitylist());
+                    mBarAdapter.setNewData(barList);
                 }
             } else {
-                mAdapter.setNewData(topCPList.get(0).getCitylist());
-                mBarAdapter.setNewData(topCPList);
+                mAdapter.setNewData(barList.get(0).getCitylist());
+                mBarAdapter.setNewData(barList);
             }
         }
 
