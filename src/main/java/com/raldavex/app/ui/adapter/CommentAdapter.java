@@ -28,13 +28,13 @@ public class CommentAdapter extends BaseQuickAdapter<CommentDTO.DataBean.ListBea
 
         // start is a numeric string such as "4.5"; anything else shows no stars.
         RatingBar ratingBar = helper.getView(R.id.rating_bar);
-        float start = 0;
+        float rating = 0;
         try {
-            start = Float.parseFloat(String.valueOf(item.getStart()));
+            rating = Float.parseFloat(String.valueOf(item.getStart()));
         } catch (NumberFormatException e) {
-            start = 0;
+            rating = 0;
         }
-        ratingBar.setRating(start);
+        ratingBar.setRating(rating);
     }
 
     /**

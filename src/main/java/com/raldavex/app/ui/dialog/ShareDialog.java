@@ -52,8 +52,8 @@ public final class ShareDialog {
             setAnimStyle(BaseDialog.AnimStyle.BOTTOM);
             setGravity(Gravity.BOTTOM);
 
-            View imageView = findViewById(R.id.rl_image);
-            imageView.setVisibility(View.GONE);
+            View imageLayout = findViewById(R.id.rl_image);
+            imageLayout.setVisibility(View.GONE);
 
             List<ShareImageDialog.ShareBean> list = new ArrayList<>();
             list.add(new ShareImageDialog.ShareBean(getDrawable(R.mipmap.ic_share_weichat), getString(R.string.share_platform_wechat), Platform.WECHAT));

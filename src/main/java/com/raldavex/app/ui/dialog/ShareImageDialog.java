@@ -168,7 +168,7 @@ public final class ShareImageDialog {
         }
 
         @Override
-        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             // Every item uses the single item_share layout, so viewType is ignored.
             return new ViewHolder();
         }
