@@ -41,8 +41,8 @@ public final class CacheDataManager {
         if (dir != null) {
             if (dir.isDirectory()) {
                 String[] children = dir.list();
-                for (String c : children) {
-                    boolean success = deleteDir(new File(dir, c));
+                for (String child : children) {
+                    boolean success = deleteDir(new File(dir, child));
                     // Stops at the first child that fails to delete and reports false, leaving the
                     // remaining children in place.
                     if (!success) return false;

@@ -26,7 +26,7 @@ public class PhotoSelectHelper {
     public static final int REQUEST_CODE_PREVIEW = 101;
 
     private static final int PHOTO_HEIGHT_WIDTH_DP = 80;
-    private static final int CROP_WIDTH_DP = 50; // 圆形裁剪框尺寸
+    private static final int CROP_RADIUS_DP = 50; // 圆形裁剪框尺寸
     private static final int MAX_IMG_COUNT = 1;
     private static final int IMG_WIDTH_DP = 270;
     private static final int IMG_HEIGHT_DP = 480;
@@ -56,7 +56,7 @@ public class PhotoSelectHelper {
         imagePicker.setMultiMode(false);
 
         // 裁剪框直径尺寸
-        int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, CROP_WIDTH_DP, mMyActivity.getResources().getDisplayMetrics()) * 2;
+        int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, CROP_RADIUS_DP, mMyActivity.getResources().getDisplayMetrics()) * 2;
         // Twice the 50dp size, 300px at density 3. Width and height are equal for the circle.
         imagePicker.setFocusWidth(width);
         imagePicker.setFocusHeight(width);
