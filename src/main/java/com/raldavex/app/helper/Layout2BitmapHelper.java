@@ -95,12 +95,12 @@ public class Layout2BitmapHelper {
             tvUserNumber.setText("海螺用户未知\n邀请您免费观看优质好课");
         }
         // The QR code is 40.7dp square, converted to pixels for the current screen density.
-        Bitmap logo = QRCodeUtil.createQRCodeBitmapNowhite(url, ConvertUtils.dp2px(40.7f), ConvertUtils.dp2px(40.7f));
-        ivQrCode.setImageBitmap(logo);
+        Bitmap qrCode = QRCodeUtil.createQRCodeBitmapNowhite(url, ConvertUtils.dp2px(40.7f), ConvertUtils.dp2px(40.7f));
+        ivQrCode.setImageBitmap(qrCode);
         return view;
     }
 
-    public static View createSharedView(Context context, String titleName, String serviceTime, String showUrl, String introduction, String money) {
+    public static View createSharedView(Context context, String titleName, String serviceTime, String serviceAddress, String introduction, String money) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_shared_image2, null, false);
         TextView tvServiceName = view.findViewById(R.id.tv_service_name);
         TextView tvServiceTime = view.findViewById(R.id.tv_service_time);
@@ -111,7 +111,7 @@ public class Layout2BitmapHelper {
 
         tvServiceName.setText(titleName);
         tvServiceTime.setText(serviceTime);
-        tvServiceAddress.setText(showUrl);
+        tvServiceAddress.setText(serviceAddress);
         tvServiceContent.setText(introduction);
         tvMoney.setText(money + "元");
         tvNumber.setText(LoginHelper.getCompanyPhone());
