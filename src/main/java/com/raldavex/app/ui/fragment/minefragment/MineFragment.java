@@ -113,7 +113,7 @@ public final class MineFragment extends MyLazyFragment<HomeActivity> {
         }
     }
 
-    private void getCache() {
+    private void showCacheSizeAndVersion() {
         if (getActivity() != null) {
             tv_memory.setText(CacheDataManager.getTotalCacheSize(getActivity()));
             tv_version.setText("V" + AppUtils.getAppVersionName());
@@ -121,7 +121,7 @@ public final class MineFragment extends MyLazyFragment<HomeActivity> {
     }
 
     /**
-     * 获取该地址内容
+     * 获取企业中心数据
      */
     private void getCompanyCenterData() {
         if (LoginHelper.isLogin()
@@ -178,7 +178,7 @@ public final class MineFragment extends MyLazyFragment<HomeActivity> {
     }
 
     /**
-     * 获取该地址内容
+     * 获取微信绑定状态
      */
     private void getWeiChatBindStatus() {
         if (LoginHelper.isLogin()
@@ -272,7 +272,7 @@ public final class MineFragment extends MyLazyFragment<HomeActivity> {
     public void onTabSwitchEvent(TabChangedEvent event) {
         if (event.getSelectPosition() == 4) {
             getServerData();
-            getCache();
+            showCacheSizeAndVersion();
         }
     }
 
