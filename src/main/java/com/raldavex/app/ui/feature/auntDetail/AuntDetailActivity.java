@@ -43,9 +43,9 @@ public final class AuntDetailActivity extends MyActivity {
     @Override
     protected void initData() {
         // If this extra is missing, the signing status is hidden. If the aunt id is missing, -1 is passed.
-        boolean intent_hide_qianyue = getIntent().getBooleanExtra("intent_hide_qianyue", false);
+        boolean showQianyue = getIntent().getBooleanExtra("intent_hide_qianyue", false);
 
-        AuntDetailFragment fragment = AuntDetailFragment.newInstance(getIntent().getIntExtra("intent_aunt_id", -1), intent_hide_qianyue);
+        AuntDetailFragment fragment = AuntDetailFragment.newInstance(getIntent().getIntExtra("intent_aunt_id", -1), showQianyue);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.frame_content, fragment);
         transaction.commit();

@@ -48,10 +48,10 @@ public final class AuntDetailFragment extends MyLazyFragment<AuntDetailActivity>
     /**
      * The bundle keys must match the ones read in initView.
      */
-    public static AuntDetailFragment newInstance(int auntId,boolean hideQianyue) {
+    public static AuntDetailFragment newInstance(int auntId,boolean showQianyue) {
         Bundle bundle = new Bundle();
         bundle.putInt("intent_aunt_id", auntId);
-        bundle.putBoolean("intent_hide_qianyue", hideQianyue);
+        bundle.putBoolean("intent_hide_qianyue", showQianyue);
         AuntDetailFragment fragment = new AuntDetailFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -172,13 +172,13 @@ public final class AuntDetailFragment extends MyLazyFragment<AuntDetailActivity>
             auntId = getArguments().getInt("intent_aunt_id");
 
             // A true value makes the signing status text visible, and false hides it.
-            boolean hideQianyue=getArguments().getBoolean("intent_hide_qianyue");
+            boolean showQianyue=getArguments().getBoolean("intent_hide_qianyue");
 
             //打开阿姨详情的时候页面就不用显示签约按钮
             btSend.setVisibility(View.GONE);
 
             //判断根据当前页面是否显示已签约
-            if (hideQianyue){
+            if (showQianyue){
                 tv_qianyue_status.setVisibility(View.VISIBLE);
             }else{
                 tv_qianyue_status.setVisibility(View.GONE);
@@ -265,27 +265,26 @@ public final class AuntDetailFragment extends MyLazyFragment<AuntDetailActivity>
                 AuntDetailDTO dto = gson.fromJson(json, AuntDetailDTO.class);
                 // A response without data leaves the screen and auntBean as they were.
                 if (dto != null && dto.getData() != null) {
-                    AuntDetailDTO.DataBean temp = dto.getData();
-                    auntBean = temp;
+                    auntBean = dto.getData();
                     //设置详情头部的信息
-                    setHeaderData(temp);
+                    setHeaderData(auntBean);
 
                     //设置认证资质
-                    setRenZheng(temp);
+                    setRenZheng(auntBean);
                     //自拍照数据集合
-                    setImageList(temp);
+                    setImageList(auntBean);
 
                     //阿姨的评论信息
-                    setComment(temp);
+                    setComment(auntBean);
 
                     //阿姨的服务项目
-                    setServiceItem(temp);
+                    setServiceItem(auntBean);
 
                     //阿姨的服务区域
-                    setServiceCity(temp);
+                    setServiceCity(auntBean);
 
                     //阿姨的培训经历
-                    setUndergo(temp);
+                    setUndergo(auntBean);
                     
                     // The authority badge is hidden after every successful load, whatever the data
                     // says.
@@ -304,61 +303,61 @@ public final class AuntDetailFragment extends MyLazyFragment<AuntDetailActivity>
     /**
      * 阿姨详情的所有标题信息
      */
-    private void setHeaderData(final AuntDetailDTO.DataBean temp) {
+    private void setHeaderData(final AuntDetailDTO.DataBean bean) {
         //设置头像
-        ImageLoader.with(getActivity()).load("http://oss.photos.example/" + temp.getPhoto())
+        ImageLoader.with(getActivity()).load("http://oss.photos.example/" + bean.getPhoto())
                 .placeholder(getResources().getDrawable(R.mipmap.ic_default_aunt_detail))
                 .error(getResources().getDrawable(R.mipmap.ic_default_aunt_detail))
                 .into(ivPhoto);
-        tvTitle.setText(temp.getName());
-        setTitle(temp.getName() + "的简历");
+        tvTitle.setText(bean.getName());
+        setTitle(bean.getName() + "的简历");
         // Only 1, 0 and 3 are mapped. Any other value leaves the previous text in place.
-        if (temp.getIs_bind() == 1) {
+        if (bean.getIs_bind() == 1) {
             tv_qianyue_status.setText("已签约");
-        } else if (temp.getIs_bind() == 0) {
+        } else if (bean.getIs_bind() == 0) {
             tv_qianyue_status.setText("申请中");
-        } else if (temp.getIs_bind() == 3) {
+        } else if (bean.getIs_bind() == 3) {
             tv_qianyue_status.setText("已拒绝");
         }
 
-        if (temp.getIs_check() == 1) {
+        if (bean.getIs_check() == 1) {
             tv_review.setText("审核通过");
             tv_review.setBackgroundResource(R.drawable.shape_hailuoxinyong_you);
-        } else if (temp.getIs_check() == 0 || temp.getIs_check() == 3) {
+        } else if (bean.getIs_check() == 0 || bean.getIs_check() == 3) {
             tv_review.setText("等待审核");
             tv_review.setBackgroundResource(R.drawable.shape_hailuoxinyong_liang);
-        } else if (temp.getIs_check() == 2) {
+        } else if (bean.getIs_check() == 2) {
             tv_review.setText("审核未通过");
             tv_review.setBackgroundResource(R.drawable.shape_hailuoxinyong_cha);
         }
 
         //阿姨的学历
-        if (TextUtils.isEmpty(temp.getEducation())) {
+        if (TextUtils.isEmpty(bean.getEducation())) {
             tvXueli.setText("学历:未知");
         } else {
-            tvXueli.setText("学历:" + temp.getEducation());
+            tvXueli.setText("学历:" + bean.getEducation());
         }
         //阿姨的工作经验
-        if (TextUtils.isEmpty(temp.getWorking_years())) {
+        if (TextUtils.isEmpty(bean.getWorking_years())) {
             tvJingyan.setText("经验:未知");
         } else {
             // The years get a unit appended, so "5" shows as "经验:5年".
-            tvJingyan.setText("经验:" + temp.getWorking_years() + "年");
+            tvJingyan.setText("经验:" + bean.getWorking_years() + "年");
         }
         //阿姨的户籍
-        if (TextUtils.isEmpty(temp.getAddress())) {
+        if (TextUtils.isEmpty(bean.getAddress())) {
             tvHuji.setText("户籍:未知");
         } else {
-            tvHuji.setText("户籍:" + temp.getAddress());
+            tvHuji.setText("户籍:" + bean.getAddress());
         }
         //显示五角星评分
-        ratingBar_header.setRating(Float.parseFloat(temp.getStart()));
+        ratingBar_header.setRating(Float.parseFloat(bean.getStart()));
 
         //阿姨的手机号
-        if (TextUtils.isEmpty(temp.getTelphone())) {
+        if (TextUtils.isEmpty(bean.getTelphone())) {
             tv_service_phone.setText("联系电话：暂无");
         } else {
-            tv_service_phone.setText("联系电话：" + temp.getTelphone());
+            tv_service_phone.setText("联系电话：" + bean.getTelphone());
         }
 
         // The listener is replaced on each load, so it always dials the latest number. An empty
@@ -366,8 +365,8 @@ public final class AuntDetailFragment extends MyLazyFragment<AuntDetailActivity>
         iv_call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!TextUtils.isEmpty(temp.getTelphone())) {
-                    DialogHelper.showCallDialog("拨打电话", temp.getTelphone(), "确定", "取消");
+                if (!TextUtils.isEmpty(bean.getTelphone())) {
+                    DialogHelper.showCallDialog("拨打电话", bean.getTelphone(), "确定", "取消");
                 }
             }
         });
