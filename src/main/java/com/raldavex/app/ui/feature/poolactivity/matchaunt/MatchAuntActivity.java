@@ -88,7 +88,7 @@ public class MatchAuntActivity extends MyActivity {
     private View emptyView;
     private int orderId;
     private int beginTime;
-    private int serverId;
+    private int serviceId;
     private int pageType;
     /**
      * Number of checked rows in the multi-select modes. It is reset to 0 on every refresh because
@@ -142,7 +142,7 @@ public class MatchAuntActivity extends MyActivity {
         // -1 marks an extra that the starting intent did not carry.
         orderId = getIntent().getIntExtra("intent_order_id", -1);
         beginTime = getIntent().getIntExtra("intent_begin_time", -1);
-        serverId = getIntent().getIntExtra("intent_service_id", -1);
+        serviceId = getIntent().getIntExtra("intent_service_id", -1);
         String title = getIntent().getStringExtra("intent_title");
         pageType = getIntent().getIntExtra("intent_page_type", -1);
         setTitle(title);
@@ -344,7 +344,7 @@ public class MatchAuntActivity extends MyActivity {
             if (pageType == PAGE_TYPE_MATCH_AUNT_POOL) {
                 // serve_id is sent only for the default list when the page was opened from the
                 // pool.
-                params.put("serve_id", serverId);
+                params.put("serve_id", serviceId);
             }
         }
 
@@ -558,12 +558,12 @@ public class MatchAuntActivity extends MyActivity {
         // The picker opens at the date currently shown, and the text must stay in yyyy-MM-dd for
         // this parse.
         Date date = TimeUtils.string2Date(tvTime.getText().toString(), "yyyy-MM-dd");
-        Calendar startTime = Calendar.getInstance();
-        startTime.setTime(date);
+        Calendar shownDate = Calendar.getInstance();
+        shownDate.setTime(date);
         Calendar endDate = Calendar.getInstance();
         // Selectable range runs from now to the same moment ten years ahead.
         endDate.set(Calendar.YEAR, Calendar.getInstance().get(Calendar.YEAR) + 10);
-        SelectDateUtils.getInstance().selectDate(getActivity(), startTime, Calendar.getInstance(), endDate, 0,
+        SelectDateUtils.getInstance().selectDate(getActivity(), shownDate, Calendar.getInstance(), endDate, 0,
                 new SelectDateUtils.OnTimeSelectCustomListener() {
                     @Override
                     public void onTimeSelect(Date date, View v, int index) {
