@@ -939,22 +939,22 @@ public class EditAuntDetailActivity extends MyActivity {
 
     private void showSelectCityDialog() {
         new EditDiQuDialog.Builder(getActivity())
-                .setMode(0)
+                .setMode(EditDiQuDialog.Builder.MODE_AUNT_SELECT)
                 .setSelectSheng(currentShengId)
                 .setSelectShi(currentShiId)
                 .setSelectQuList(currentQuList)
                 .setOnSelectListener(new EditDiQuDialog.OnSelectListener() {
                     @Override
-                    public void onSelect(int shengId, CityBean cityList) {
+                    public void onSelect(int shengId, CityBean shiBean) {
                         List<EditAdapterBean<EditAuntInfoDTO.DataBean.CityBean>> beanList = new ArrayList<>();
                         //存储实时最新城市和区的数据
                         List<Integer> quIDList = new ArrayList<>();
-                        for (CityBean shiBean : cityList.getCitylist()) {
-                            if (shiBean.isCheck()) {
+                        for (CityBean quBean : shiBean.getCitylist()) {
+                            if (quBean.isCheck()) {
                                 beanList.add(new EditAdapterBean(1,
-                                        new EditAuntInfoDTO.DataBean.CityBean(shiBean.getName(), shiBean.getCode(), shengId)));
+                                        new EditAuntInfoDTO.DataBean.CityBean(quBean.getName(), quBean.getCode(), shengId)));
                                 //存储区的数据ID
-                                quIDList.add(shiBean.getCode());
+                                quIDList.add(quBean.getCode());
                             }
                         }
                         beanList.add(new EditAdapterBean(0, null));
@@ -970,7 +970,7 @@ public class EditAuntDetailActivity extends MyActivity {
                         //城市选择器 实时记录
                         currentShengId = shengId;
                         // The chosen city's code becomes currentShiId, which is sent as pid.
-                        currentShiId = cityList.getCode();
+                        currentShiId = shiBean.getCode();
                         //实时记录选中的区ID
                         currentQuList = quIDList;
                     }
@@ -1143,28 +1143,28 @@ public class EditAuntDetailActivity extends MyActivity {
                 imageHealthPath = "";
                 break;
             case R.id.iv_aunt_jiankang:
-                ArrayList<String> stringList = new ArrayList<>();
+                ArrayList<String> healthUrlList = new ArrayList<>();
                 // The server url is preferred over the local path. An empty slot starts picking.
                 if (!TextUtils.isEmpty(imageHealthUrl)) { //有网络图片
-                    stringList.add(imageHealthUrl);
-                    BigPhotoActivity.start(getActivity(), stringList, 0);
+                    healthUrlList.add(imageHealthUrl);
+                    BigPhotoActivity.start(getActivity(), healthUrlList, 0);
                 } else if (!TextUtils.isEmpty(imageHealthPath)) {
-                    stringList.add(imageHealthPath);
-                    BigPhotoActivity.start(getActivity(), stringList, 0);
+                    healthUrlList.add(imageHealthPath);
+                    BigPhotoActivity.start(getActivity(), healthUrlList, 0);
                 } else {
                     currentResult = IMAGE_JIAN_KANG_ZHENGMING;
                     requestPermission();
                 }
                 break;
             case R.id.iv_aunt_photo:
-                ArrayList<String> stringUrlList = new ArrayList<>();
+                ArrayList<String> photoUrlList = new ArrayList<>();
                 // The server url is preferred over the local path. An empty slot starts picking.
                 if (!TextUtils.isEmpty(imageAuntPhotoUrl)) { //有网络头像
-                    stringUrlList.add(imageAuntPhotoUrl);
-                    BigPhotoActivity.start(getActivity(), stringUrlList, 0);
+                    photoUrlList.add(imageAuntPhotoUrl);
+                    BigPhotoActivity.start(getActivity(), photoUrlList, 0);
                 } else if (!TextUtils.isEmpty(imageAuntPhotoPath)) {
-                    stringUrlList.add(imageAuntPhotoPath);
-                    BigPhotoActivity.start(getActivity(), stringUrlList, 0);
+                    photoUrlList.add(imageAuntPhotoPath);
+                    BigPhotoActivity.start(getActivity(), photoUrlList, 0);
                 } else {
                     currentResult = IMAGE_AUNT_PHOTO;
                     requestPermission();
@@ -1177,9 +1177,9 @@ public class EditAuntDetailActivity extends MyActivity {
             case R.id.tv_aunt_huji:
                 // The listener is set again on every open. The second value is the household city
                 // id, sent as address_id.
-                regionDialog.setOnSelectListener((item, cityBean) -> {
+                regionDialog.setOnSelectListener((item, cityCode) -> {
                     mTvAuntHuji.setText(item);
-                    currentHuJiCityId = cityBean;
+                    currentHuJiCityId = cityCode;
                 });
                 KeyboardUtils.hideSoftInput(getActivity());
                 regionDialog.showPickerView();
