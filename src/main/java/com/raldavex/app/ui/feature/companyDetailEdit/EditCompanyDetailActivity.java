@@ -302,12 +302,12 @@ public class EditCompanyDetailActivity extends MyActivity {
                             // adapter position equals the index in this list. Example: [img0,
                             // img1, add], tapping position 1 opens img1.
                             ArrayList<String> list = new ArrayList<>();
-                            for (ImageBean b : mAdapterFengCai.getData()) {
-                                if (b.getItemType() == 1) {
-                                    if (!TextUtils.isEmpty(b.getImagePath())) {
-                                        list.add(b.getImagePath());
+                            for (ImageBean item : mAdapterFengCai.getData()) {
+                                if (item.getItemType() == 1) {
+                                    if (!TextUtils.isEmpty(item.getImagePath())) {
+                                        list.add(item.getImagePath());
                                     } else {
-                                        list.add(b.getImageUrl());
+                                        list.add(item.getImageUrl());
                                     }
                                 }
                             }
@@ -328,8 +328,8 @@ public class EditCompanyDetailActivity extends MyActivity {
      */
     private void upDataPhotoListFengCai() {
         boolean isAdd = false;
-        for (ImageBean b : mAdapterFengCai.getData()) {
-            if (b.getItemType() == 0) {
+        for (ImageBean imageBean : mAdapterFengCai.getData()) {
+            if (imageBean.getItemType() == 0) {
                 isAdd = true;
             }
         }
@@ -377,9 +377,9 @@ public class EditCompanyDetailActivity extends MyActivity {
                             currentItemList = null;
                         } else {
                             List<CompanyDetailDTO.DataBean.ServeTypeBean> serveTypeList = new ArrayList<>();
-                            for (EditAdapterBean<CompanyDetailDTO.DataBean.ServeTypeBean> b : itemAdapter.getData()) {
-                                if (b.getItemType() == 1) {
-                                    serveTypeList.add(b.getBean());
+                            for (EditAdapterBean<CompanyDetailDTO.DataBean.ServeTypeBean> item : itemAdapter.getData()) {
+                                if (item.getItemType() == 1) {
+                                    serveTypeList.add(item.getBean());
                                 }
                             }
 
@@ -415,7 +415,7 @@ public class EditCompanyDetailActivity extends MyActivity {
                     case R.id.tv_title:
                         if (bean.getItemType() == 0) {
                             new EditDiQuDialog.Builder(getActivity())
-                                    .setMode(1)
+                                    .setMode(EditDiQuDialog.Builder.MODE_COMPANY_SELECT)
                                     .setSelectSheng(currentShengId)
                                     .setSelectShi(currentShiId)
                                     .setSelectQuList(currentQuList)
@@ -492,10 +492,10 @@ public class EditCompanyDetailActivity extends MyActivity {
                             // these rows were added.
                             List<String> cityAid = new ArrayList<>();
                             List<Integer> quIdList = new ArrayList<>();
-                            for (EditAdapterBean<CompanyDetailDTO.DataBean.CityBean> b : cityAdapter.getData()) {
-                                if (b.getItemType() == 1) {
-                                    cityAid.add(String.valueOf(b.getBean().getId()));
-                                    quIdList.add(b.getBean().getId());
+                            for (EditAdapterBean<CompanyDetailDTO.DataBean.CityBean> item : cityAdapter.getData()) {
+                                if (item.getItemType() == 1) {
+                                    cityAid.add(String.valueOf(item.getBean().getId()));
+                                    quIdList.add(item.getBean().getId());
                                 }
                             }
                             currentCityBean.setCity_aid(cityAid);
@@ -661,13 +661,13 @@ public class EditCompanyDetailActivity extends MyActivity {
 
         // A size of 1 means only the add tile is present, so there are no photos to upload.
         if (mAdapterFengCai.getData().size() != 1) {
-            for (ImageBean b : mAdapterFengCai.getData()) {
-                if (!TextUtils.isEmpty(b.getImagePath())) {
-                    List<File> files = EditDetailHelper.getZipFile(getActivity(), b.getImagePath());
-                    b.setImageUrl(EditDetailHelper.getFileUrl(getActivity(), files).getData());
+            for (ImageBean imageBean : mAdapterFengCai.getData()) {
+                if (!TextUtils.isEmpty(imageBean.getImagePath())) {
+                    List<File> files = EditDetailHelper.getZipFile(getActivity(), imageBean.getImagePath());
+                    imageBean.setImageUrl(EditDetailHelper.getFileUrl(getActivity(), files).getData());
                     // Clearing the path marks the photo as uploaded. A second submit will not
                     // upload it again and will send the stored URL.
-                    b.setImagePath("");
+                    imageBean.setImagePath("");
                 }
 
             }
@@ -710,8 +710,8 @@ public class EditCompanyDetailActivity extends MyActivity {
 
         if (data.getCity() != null) {
             List<EditAdapterBean<CompanyDetailDTO.DataBean.CityBean>> beans = new ArrayList<>();
-            for (CompanyDetailDTO.DataBean.CityBean b : data.getCity()) {
-                beans.add(new EditAdapterBean<>(1, b));
+            for (CompanyDetailDTO.DataBean.CityBean cityBean : data.getCity()) {
+                beans.add(new EditAdapterBean<>(1, cityBean));
             }
             // This assumes the adapter still holds only its initial add tile at index 0. That tile
             // is moved to the end, behind the server rows. Calling this a second time would pick
@@ -726,8 +726,8 @@ public class EditCompanyDetailActivity extends MyActivity {
             currentCityBean = data.getServe_city();
             List<Integer> list = new ArrayList<>();
             List<String> city_aid = currentCityBean.getCity_aid();
-            for (String s : city_aid) {
-                list.add(Integer.valueOf(s));
+            for (String quId : city_aid) {
+                list.add(Integer.valueOf(quId));
             }
             currentShengId = currentCityBean.getCity_pid();
             currentShiId = currentCityBean.getId();
@@ -1040,13 +1040,12 @@ public class EditCompanyDetailActivity extends MyActivity {
                 CompanyDetailDTO.DataBean.ServeTypeBean bean = new CompanyDetailDTO.DataBean.ServeTypeBean();
                 bean.setId(homebean.getId());
                 bean.setName(homebean.getName());
-                EditAdapterBean b = new EditAdapterBean<CompanyDetailDTO.DataBean.ServeTypeBean>(1, null);
-                b.setBean(bean);
-                list.add(b);
+                EditAdapterBean adapterBean = new EditAdapterBean<CompanyDetailDTO.DataBean.ServeTypeBean>(1, null);
+                adapterBean.setBean(bean);
+                list.add(adapterBean);
             }
         }
-        EditAdapterBean b = new EditAdapterBean<CompanyDetailDTO.DataBean.ServeTypeBean>(0, null);
-        list.add(b);
+        list.add(new EditAdapterBean<CompanyDetailDTO.DataBean.ServeTypeBean>(0, null));
         itemAdapter.setNewData(list);
 
 
@@ -1146,9 +1145,9 @@ public class EditCompanyDetailActivity extends MyActivity {
             // paths. The add tile (type 0) is skipped.
             List<String> fengcai = new ArrayList<>();
             if (mAdapterFengCai.getData().size() != 1) {
-                for (ImageBean b : mAdapterFengCai.getData()) {
-                    if (b.getItemType() == 1) {
-                        fengcai.add(b.getImageUrl());
+                for (ImageBean imageBean : mAdapterFengCai.getData()) {
+                    if (imageBean.getItemType() == 1) {
+                        fengcai.add(imageBean.getImageUrl());
                     }
                 }
             }
