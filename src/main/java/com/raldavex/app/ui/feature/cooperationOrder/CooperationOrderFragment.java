@@ -102,11 +102,11 @@ public final class CooperationOrderFragment extends MyLazyFragment<CooperationOr
                 // Tab positions match the TYPE_ constants. A position outside 0 to 2 keeps the
                 // previous type but still reloads.
                 if (position == 0) {
-                    currentType = CooperationOrderFragment.TYPE_ONE;
+                    currentType = CooperationOrderFragment.TYPE_POOL;
                 } else if (position == 1) {
-                    currentType = CooperationOrderFragment.TYPE_TWO;
+                    currentType = CooperationOrderFragment.TYPE_APPLIED;
                 } else if (position == 2) {
-                    currentType = CooperationOrderFragment.TYPE_THREE;
+                    currentType = CooperationOrderFragment.TYPE_PUBLISHED;
                 }
                 getServerData(true);
             }
@@ -122,10 +122,10 @@ public final class CooperationOrderFragment extends MyLazyFragment<CooperationOr
      * These values double as tab positions. Each successful load hands the current one to the
      * adapter.
      */
-    public static final int TYPE_ONE = 0;
-    public static final int TYPE_TWO = 1;
-    public static final int TYPE_THREE = 2;
-    private int currentType = TYPE_ONE;
+    public static final int TYPE_POOL = 0;
+    public static final int TYPE_APPLIED = 1;
+    public static final int TYPE_PUBLISHED = 2;
+    private int currentType = TYPE_POOL;
 
 
     private void initRecycler() {
@@ -181,13 +181,13 @@ public final class CooperationOrderFragment extends MyLazyFragment<CooperationOr
         // POOL_ORDER_POND is the fallback if currentType holds none of the three constants.
         String url = ApiUrl.POOL_ORDER_POND;
         switch (currentType) {
-            case TYPE_ONE:
+            case TYPE_POOL:
                 url = ApiUrl.POOL_ORDER_POND;
                 break;
-            case TYPE_TWO:
+            case TYPE_APPLIED:
                 url = ApiUrl.POOL_APPLY_ORDER;
                 break;
-            case TYPE_THREE:
+            case TYPE_PUBLISHED:
                 url = ApiUrl.POOL_MY_ORDER;
                 break;
         }
@@ -255,7 +255,7 @@ public final class CooperationOrderFragment extends MyLazyFragment<CooperationOr
         // currentType is also set directly, so the reload below uses POOL_MY_ORDER and lists the
         // order just published.
         tabLayout.setCurrentTab(2);
-        currentType = TYPE_THREE;
+        currentType = TYPE_PUBLISHED;
         getServerData(true);
     }
 
@@ -265,11 +265,11 @@ public final class CooperationOrderFragment extends MyLazyFragment<CooperationOr
         // Re-reads the type from the selected tab so later reloads query the list the visible tab
         // shows.
         if (tabLayout.getCurrentTab() == 0) {
-            currentType = TYPE_ONE;
+            currentType = TYPE_POOL;
         } else if (tabLayout.getCurrentTab() == 1) {
-            currentType = TYPE_TWO;
+            currentType = TYPE_APPLIED;
         } else if (tabLayout.getCurrentTab() == 2) {
-            currentType = TYPE_THREE;
+            currentType = TYPE_PUBLISHED;
         }
     }
 
