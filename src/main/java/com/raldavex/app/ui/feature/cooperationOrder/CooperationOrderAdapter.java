@@ -66,7 +66,7 @@ public class CooperationOrderAdapter extends BaseQuickAdapter<CooperationDTO.Dat
         // Rows are reused, so any view a branch leaves untouched keeps whatever the previously
         // bound row set on it.
         switch (currentType) {
-            case 0://可接单
+            case CooperationOrderFragment.TYPE_POOL://可接单
                 iv_call4.setVisibility(View.GONE);
                 iv_call1.setVisibility(View.GONE);
                 // View IDs don't match their text here: tv_service_people holds the phone line,
@@ -100,7 +100,7 @@ public class CooperationOrderAdapter extends BaseQuickAdapter<CooperationDTO.Dat
                         break;
                 }
                 break;
-            case 1://申请中
+            case CooperationOrderFragment.TYPE_APPLIED://申请中
                 iv_call1.setVisibility(View.VISIBLE);
                 iv_call4.setVisibility(View.GONE);
                 // Only this tab shows the customer phone, and iv_call1 dials it.
@@ -133,7 +133,7 @@ public class CooperationOrderAdapter extends BaseQuickAdapter<CooperationDTO.Dat
                         break;
                 }
                 break;
-            case 2:
+            case CooperationOrderFragment.TYPE_PUBLISHED:
                 // In this tab, tv_service_people carries the date and tv_service_phone the
                 // address.
                 helper.setText(R.id.tv_service_people, "服务时间: " + TimeUtils.millis2String(Long.parseLong(item.getServe_time() + "000"), "yyyy-MM-dd"));

@@ -247,7 +247,7 @@ public class CooperationOrderDetailActivity extends MyActivity{
 
 
         switch (tabType){
-            case 0:
+            case CooperationOrderFragment.TYPE_POOL:
                 ivCall.setVisibility(View.GONE);
                 ivCall2.setVisibility(View.GONE);
                 mTvNumber.setText("申请后可见");
@@ -265,7 +265,7 @@ public class CooperationOrderDetailActivity extends MyActivity{
                     });
                 }
                 break;
-            case 1:
+            case CooperationOrderFragment.TYPE_APPLIED:
                 switch (orderBean.getStatus()){
                     case 1:
                         ivCall.setVisibility(View.VISIBLE);
@@ -289,7 +289,7 @@ public class CooperationOrderDetailActivity extends MyActivity{
                 }
 
                 break;
-            case 2:
+            case CooperationOrderFragment.TYPE_PUBLISHED:
                 switch (orderBean.getStatus()){
                     case 0:
                         ivCall.setVisibility(View.VISIBLE);
@@ -406,7 +406,7 @@ public class CooperationOrderDetailActivity extends MyActivity{
 
             @Override
             public void onSuccess(ObjectDTO baseResponse) {
-                tabType = 1;
+                tabType = CooperationOrderFragment.TYPE_APPLIED;
                 getServerData();
             }
         });
@@ -435,7 +435,7 @@ public class CooperationOrderDetailActivity extends MyActivity{
 
             @Override
             public void onSuccess(ObjectDTO baseResponse) {
-                tabType = 0;
+                tabType = CooperationOrderFragment.TYPE_POOL;
                 getServerData();
             }
         });
