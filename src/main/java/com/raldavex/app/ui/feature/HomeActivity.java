@@ -331,9 +331,9 @@ public final class HomeActivity extends MyActivity implements KeyboardWatcher.So
                             public void onConfirm(BaseDialog dialog) {
 
                                 ClipboardManager cm = (ClipboardManager)getActivity().getSystemService(getActivity().CLIPBOARD_SERVICE);
-                                ClipData mClipData = ClipData.newPlainText("Label", "星河生活服务");
+                                ClipData clipData = ClipData.newPlainText("Label", "星河生活服务");
 // 将ClipData内容放到系统剪贴板里。
-                                cm.setPrimaryClip(mClipData);
+                                cm.setPrimaryClip(clipData);
 
                                 startWeiChat();
                             }
@@ -383,7 +383,7 @@ public final class HomeActivity extends MyActivity implements KeyboardWatcher.So
      * Fetches WeChat user info through UMeng and binds the returned openid. The loading state
      * shown at start is cleared on success and error, but not on cancel.
      */
-    public void liftWeiChat() {
+    public void startWeiChatAuth() {
 
         UMShareAPI.get(getActivity()).getPlatformInfo(getActivity(), SHARE_MEDIA.WEIXIN, new UMAuthListener() {
             /**
@@ -477,7 +477,7 @@ public final class HomeActivity extends MyActivity implements KeyboardWatcher.So
 
         // Other screens start WeChat authorization through this event, so the auth flow and its
         // activity result run in this activity.
-        liftWeiChat();
+        startWeiChatAuth();
     }
 
 
