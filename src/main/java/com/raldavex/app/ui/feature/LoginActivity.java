@@ -70,7 +70,7 @@ public final class LoginActivity extends MyActivity {
     protected void initView() {
         setLoginUserListener();
         setPasswordListener();
-        setEyEListener();
+        setShowPasswordListener();
         DialogHelper.showUserAgreementDialog();
         UserAgreementDialog.setMessageRichClick(this,"《","》",getString(R.string.login_waring),tv_agreement);
     }
@@ -84,17 +84,16 @@ public final class LoginActivity extends MyActivity {
     private void setLoginUserListener() {
         etLoginPhone.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                String s = editable.toString();
-                checkButtonStatus(TextUtils.isEmpty(s));
+                checkButtonStatus(TextUtils.isEmpty(editable.toString()));
             }
         });
     }
@@ -102,24 +101,23 @@ public final class LoginActivity extends MyActivity {
     private void setPasswordListener() {
         et_password.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                String s = editable.toString();
-                checkButtonStatus(TextUtils.isEmpty(s));
+                checkButtonStatus(TextUtils.isEmpty(editable.toString()));
 
             }
         });
     }
 
-    private void setEyEListener() {
+    private void setShowPasswordListener() {
         cb_show_pass.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -67,8 +67,8 @@ public final class PasswordForgetActivity extends MyActivity {
         et_password_2.addTextChangedListener(new MyTextWatcher());
     }
 
-    private void checkButtonStatus(String s) {
-        if (TextUtils.isEmpty(s)) {
+    private void checkButtonStatus(String text) {
+        if (TextUtils.isEmpty(text)) {
             bt_submit.setEnabled(false);
         } else {
             if (!TextUtils.isEmpty(et_account.getText().toString().trim())

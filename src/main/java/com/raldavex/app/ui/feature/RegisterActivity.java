@@ -75,12 +75,12 @@ public final class RegisterActivity extends MyActivity {
 
     private class MyTextWatcher implements TextWatcher {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
         }
 
@@ -90,8 +90,8 @@ public final class RegisterActivity extends MyActivity {
         }
     }
 
-    private void checkButtonStatus(String string) {
-        if (TextUtils.isEmpty(string)) {
+    private void checkButtonStatus(String text) {
+        if (TextUtils.isEmpty(text)) {
             bt_submit.setEnabled(false);
         } else {
             String account = et_account.getText().toString().trim();
