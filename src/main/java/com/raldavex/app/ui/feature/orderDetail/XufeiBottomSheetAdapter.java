@@ -13,8 +13,8 @@ import java.util.List;
 
 public class XufeiBottomSheetAdapter extends BaseQuickAdapter<XuFeiListDTO.DataBean, BaseViewHolder> {
 
-    public XufeiBottomSheetAdapter(List<XuFeiListDTO.DataBean> orderServerWorkerDTOList) {
-        super(R.layout.item_bottom_sheet_xufei, orderServerWorkerDTOList);
+    public XufeiBottomSheetAdapter(List<XuFeiListDTO.DataBean> renewList) {
+        super(R.layout.item_bottom_sheet_xufei, renewList);
     }
 
 
