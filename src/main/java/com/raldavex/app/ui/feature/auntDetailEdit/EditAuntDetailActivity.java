@@ -1000,7 +1000,7 @@ public class EditAuntDetailActivity extends MyActivity {
                                     selectIdList.add(((EditAuntInfoDTO.DataBean.ServeBean) adapterBean.getBean()).getServe_id());
                                 }
                             }
-                            SelectServiceAuntActivity.start(getActivity(), auntId, 2);
+                            SelectServiceAuntActivity.start(getActivity(), auntId, SelectServiceAuntActivity.MODE_DUO_XUAN);
                         }
                         break;
                     case R.id.iv_delete:
