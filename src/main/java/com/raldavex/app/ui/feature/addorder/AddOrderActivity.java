@@ -78,9 +78,9 @@ public class AddOrderActivity extends MyActivity {
      * Opens the order-entry screen. The aunt id extra is written here but never read back by this
      * class, so the form always starts empty.
      */
-    public static void start(Context context, int id) {
+    public static void start(Context context, int auntId) {
         Intent intent = new Intent(context, AddOrderActivity.class);
-        intent.putExtra("intent_aunt_id", id);
+        intent.putExtra("intent_aunt_id", auntId);
         context.startActivity(intent);
     }
 
@@ -124,8 +124,8 @@ public class AddOrderActivity extends MyActivity {
                     try {
                         double serviceMoney = Double.parseDouble(s.toString());
                         double dingjinMoney = serviceMoney * 0.2;
-                        DecimalFormat fnum = new DecimalFormat("0.00");
-                        mEtServiceMoneyDingjin.setText(fnum.format(dingjinMoney));
+                        DecimalFormat moneyFormat = new DecimalFormat("0.00");
+                        mEtServiceMoneyDingjin.setText(moneyFormat.format(dingjinMoney));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
