@@ -46,17 +46,17 @@ public class WithDrawActivity extends MyActivity {
     Button mBtSend;
 
     private String tixianMoney;//提现金额
-    private String tixianBandCard;//银行卡
+    private String tixianBankCard;//银行卡
     private String payee;
 
     /**
      * Extra keys here must match the ones read in initView. A null amount or card is later
      * rejected by checkDataNull before any request.
      */
-    public static void start(Context context, String tixianMoney, String tixianBandCard, String payee) {
+    public static void start(Context context, String tixianMoney, String tixianBankCard, String payee) {
         Intent intent = new Intent(context, WithDrawActivity.class);
         intent.putExtra("intent_tixian_money", tixianMoney);
-        intent.putExtra("intent_tixian_card", tixianBandCard);
+        intent.putExtra("intent_tixian_card", tixianBankCard);
         intent.putExtra("intent_pyee", payee);
         context.startActivity(intent);
     }
@@ -69,13 +69,13 @@ public class WithDrawActivity extends MyActivity {
     @Override
     protected void initView() {
         tixianMoney = getIntent().getStringExtra("intent_tixian_money");
-        tixianBandCard = getIntent().getStringExtra("intent_tixian_card");
+        tixianBankCard = getIntent().getStringExtra("intent_tixian_card");
         payee = getIntent().getStringExtra("intent_pyee");
         setTitle("提现");
         // Display only: an amount of "100" shows as "¥ 100元", while the unformatted value is what
         // gets posted.
         mEtMoney.setText("¥ " + tixianMoney+"元");
-        mEtAccount.setText(tixianBandCard);
+        mEtAccount.setText(tixianBankCard);
         mEtCompany.setText(payee);
     }
 
@@ -137,7 +137,7 @@ public class WithDrawActivity extends MyActivity {
             toast("提现金额必须大于0");
             return;
         }
-        if (TextUtils.isEmpty(tixianBandCard)) {
+        if (TextUtils.isEmpty(tixianBankCard)) {
             toast("提现账号为空");
             return;
         }
@@ -149,7 +149,7 @@ public class WithDrawActivity extends MyActivity {
         params.put("token", LoginHelper.getToken());
         params.put("company_id", LoginHelper.getCompanyId());
         params.put("company_info_id", LoginHelper.getCompanyInfoId());
-        params.put("bank_card", tixianBandCard);
+        params.put("bank_card", tixianBankCard);
         params.put("money", tixianMoney);
         // Loading is shown on start and hidden in onFinish, which runs after both success and
         // error.

@@ -98,10 +98,10 @@ public final class WithDrawListDialog {
             params.put("id", id);//提现id
             Api.post(activity, ApiUrl.TIXIAN_CASHDETAIL, params, new MyCallback<WithDrawListDialogDTO>() {
                 @Override
-                public void onSuccess(WithDrawListDialogDTO withDrawListDTO) {
+                public void onSuccess(WithDrawListDialogDTO withDrawListDialogDTO) {
                     // With no data the list stays empty and only the footer is shown.
-                    if (withDrawListDTO.getData() != null) {
-                        mAdapter.setNewData(withDrawListDTO.getData().getCash_list());
+                    if (withDrawListDialogDTO.getData() != null) {
+                        mAdapter.setNewData(withDrawListDialogDTO.getData().getCash_list());
                     }
                 }
             });
