@@ -58,15 +58,15 @@ public class DataHelper {
         Gson gson = new Gson();
         Type listType = new TypeToken<List<CityBean>>() {
         }.getType();
-        List<CityBean> ls = gson.fromJson(json, listType);
+        List<CityBean> provinces = gson.fromJson(json, listType);
 
         List<CityBean> cities = new ArrayList<>();
 
-        for (CityBean p : ls) {
-            for (CityBean c : p.getCitylist()) {
-                c.setCitylist(null);
+        for (CityBean province : provinces) {
+            for (CityBean city : province.getCitylist()) {
+                city.setCitylist(null);
             }
-            cities.addAll(p.getCitylist());
+            cities.addAll(province.getCitylist());
         }
 
 
@@ -74,7 +74,7 @@ public class DataHelper {
         String result = new Gson().toJson(cities);
         writeData(result,"data.txt");
         LogUtils.e("getCityList 被执行了");
-        return ls;
+        return provinces;
     }
 
     public static CityBean getCityBean(Context context) {
