@@ -124,7 +124,7 @@ public class CityContactActivity extends MyActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CityBean cityBean=searchListAdapter.getItem(position);
-                setOnCityClick(cityBean);
+                selectCity(cityBean);
             }
         });
         et_search.addTextChangedListener(new TextWatcher() {
@@ -156,7 +156,7 @@ public class CityContactActivity extends MyActivity {
         });
     }
 
-    private void setOnCityClick(CityBean cityBean) {
+    private void selectCity(CityBean cityBean) {
         HistorySearchHelper.addHistorySearchItemLocation(cityBean);
         // The chosen city is not put in the result Intent. It is stored through
         // HistorySearchHelper before finishing.
@@ -195,7 +195,7 @@ public class CityContactActivity extends MyActivity {
             public void onItemClick(ViewGroup parent, View view, Object o, int position) {
                 // 减去两个头部
                 CityBean cityBean = mAdapter.getItem(position - 2);
-                setOnCityClick(cityBean);
+                selectCity(cityBean);
             }
 
             @Override
@@ -214,12 +214,12 @@ public class CityContactActivity extends MyActivity {
 
             @Override
             public void onHistoryCity(CityBean cityBean) {
-                setOnCityClick(cityBean);
+                selectCity(cityBean);
             }
 
             @Override
             public void onCurrentClick(CityBean cityBean) {
-                setOnCityClick(cityBean);
+                selectCity(cityBean);
             }
         });
         mHeaderAdapter.setHeaderView(0, R.layout.item_city_header_top, mHeaderDatas.get(0));
