@@ -49,13 +49,13 @@ public class SelectAuntActivity extends MyActivity {
     SmartRefreshLayout refreshLayout;
     private AuntAdapter mAdapter;
 
-    public static void start(Context context, int serverId) {
+    public static void start(Context context, int serviceId) {
         Intent intent = new Intent(context, SelectAuntActivity.class);
-        intent.putExtra("intent_service_id", serverId);
+        intent.putExtra("intent_service_id", serviceId);
         context.startActivity(intent);
     }
 
-    private int serverId;
+    private int serviceId;
 
     @Override
     protected int getLayoutId() {
@@ -65,7 +65,7 @@ public class SelectAuntActivity extends MyActivity {
     @Override
     protected void initView() {
         // If the service id extra is absent, 0 is used.
-        serverId = getIntent().getIntExtra("intent_service_id", 0);
+        serviceId = getIntent().getIntExtra("intent_service_id", 0);
         initRecycler();
         // The search box is only a tappable label showing prompt text. Tapping it opens the
         // separate search screen.
@@ -134,7 +134,7 @@ public class SelectAuntActivity extends MyActivity {
         httpParams.put("company_id", LoginHelper.getCompanyId());
         httpParams.put("company_info_id", LoginHelper.getCompanyInfoId());
         httpParams.put("company_id", LoginHelper.getLoginData().getData().getCompany_id());
-        httpParams.put("serve_id", serverId);
+        httpParams.put("serve_id", serviceId);
         httpParams.put("page", page);
         Api.post(getActivity(), ApiUrl.RETURN_AUNT, httpParams, new MyCallback<SelectAuntAddOrderDTO>() {
 
@@ -184,7 +184,7 @@ public class SelectAuntActivity extends MyActivity {
         switch (view.getId()) {
             case R.id.et_search:
                 //搜索阿姨
-                AuntSearchActivity.start(getActivity(), 2);
+                AuntSearchActivity.start(getActivity(), AuntSearchActivity.HIDE_BOTTOM_BAR);
                 break;
             case R.id.iv_back:
                 finish();
