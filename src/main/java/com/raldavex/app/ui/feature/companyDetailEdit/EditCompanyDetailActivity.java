@@ -183,7 +183,7 @@ public class EditCompanyDetailActivity extends MyActivity {
      * Picker targets compared in onActivityResult. They only need to be distinct.
      */
     private static final int IMAGE_COMPANY_LOGO = 1;
-    private static final int IMAGE_COMPANY_CARD = 3;
+    private static final int IMAGE_BUSINESS_LICENSE = 3;
     private static final int IMAGE_FENGCAI = 4;
     private static final int IMAGE_ID_CARD = 5;
 
@@ -551,7 +551,7 @@ public class EditCompanyDetailActivity extends MyActivity {
 
 
 
-    private void postServer(List<String> fengcai, String imageCompanyCard, String businessUrl, String idCardUrl) {
+    private void postServer(List<String> fengcai, String logoUrl, String businessUrl, String idCardUrl) {
 
         HttpParams params = new HttpParams();
         params.put("token", LoginHelper.getToken());
@@ -570,7 +570,7 @@ public class EditCompanyDetailActivity extends MyActivity {
         params.put("serve_type", new Gson().toJson(currentItemList));
         params.put("credit_card", mTvCreditCode.getText().toString());
         params.put("account", mTvEnterpriseAccount.getText().toString());
-        params.put("company_img", imageCompanyCard);
+        params.put("company_img", logoUrl);
         params.put("charter", businessUrl);
         params.put("id_pic", idCardUrl);
         // With no photos the field is an empty string rather than an empty JSON array.
@@ -784,13 +784,13 @@ public class EditCompanyDetailActivity extends MyActivity {
             // A slot that holds an image opens the preview, showing the server URL before the
             // local path. An empty slot starts the camera permission and the picker.
             case R.id.iv_corporate_logo:
-                ArrayList<String> list = new ArrayList<>();
+                ArrayList<String> logoList = new ArrayList<>();
                 if (!TextUtils.isEmpty(imageCorporateLogoUrl)) {
-                    list.add(imageCorporateLogoUrl);
-                    BigPhotoActivity.start(getActivity(), list, 0);
+                    logoList.add(imageCorporateLogoUrl);
+                    BigPhotoActivity.start(getActivity(), logoList, 0);
                 } else if (!TextUtils.isEmpty(imageCorporateLogoPath)) {
-                    list.add(imageCorporateLogoPath);
-                    BigPhotoActivity.start(getActivity(), list, 0);
+                    logoList.add(imageCorporateLogoPath);
+                    BigPhotoActivity.start(getActivity(), logoList, 0);
                 } else {
                     currentResult = IMAGE_COMPANY_LOGO;
                     requestPermission();
@@ -805,7 +805,7 @@ public class EditCompanyDetailActivity extends MyActivity {
                     licenseList.add(imageBusinessLicensePath);
                     BigPhotoActivity.start(getActivity(), licenseList, 0);
                 } else {
-                    currentResult = IMAGE_COMPANY_CARD;
+                    currentResult = IMAGE_BUSINESS_LICENSE;
                     requestPermission();
                 }
                 break;
@@ -984,7 +984,7 @@ public class EditCompanyDetailActivity extends MyActivity {
                     }
 
                     break;
-                case IMAGE_COMPANY_CARD:
+                case IMAGE_BUSINESS_LICENSE:
                     if (images != null) {
                         ImageItem imageItem = images.get(0);
                         ImageLoader.with(getActivity()).load(new File(imageItem.path)).placeholder(getActivity().getResources().getDrawable(R.mipmap.default_img)).error(getActivity().getResources().getDrawable(R.mipmap.default_img)).into(mIvBusinessLicense);
