@@ -43,7 +43,7 @@ public final class SelectServiceActivity extends MyActivity {
     TitleBar toolbar;
 
     private SelectServiceAdapter mSelectServiceAdapter;
-    private ArrayList<Integer> dataSelect;
+    private ArrayList<Integer> selectedIds;
 
     /**
      * Ids in selectedIds are pre-checked once the server list arrives. The choice comes back as an
@@ -71,7 +71,7 @@ public final class SelectServiceActivity extends MyActivity {
         // The adapter starts with an empty list, so tapping confirm before the request finishes
         // counts zero and shows the toast.
         initTopRecycler();
-        dataSelect = getIntent().getIntegerArrayListExtra("intent_item_list");
+        selectedIds = getIntent().getIntegerArrayListExtra("intent_item_list");
         toolbar.getLeftView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -83,13 +83,13 @@ public final class SelectServiceActivity extends MyActivity {
             public void onClick(View v) {
                 // Confirm needs at least one checked item. Otherwise it shows a toast and the
                 // screen stays open.
-                int size = 0;
+                int checkedCount = 0;
                 for (HomeDTO.DataBean.ServeBean bean : mSelectServiceAdapter.getData()) {
                     if (bean.isCheck()) {
-                        size++;
+                        checkedCount++;
                     }
                 }
-                if (size == 0) {
+                if (checkedCount == 0) {
                     toast("请至少选择一个服务项目");
                 } else {
                     // The full list is posted, unchecked items included, so subscribers must
@@ -134,10 +134,10 @@ public final class SelectServiceActivity extends MyActivity {
                 List<HomeDTO.DataBean.ServeBean> serveBeanList = serviceListDTO.getData();
                 // The label starts from the number of ids passed in: [3, 7] gives "2  确定". Every
                 // passed id is then compared against every item.
-                if (dataSelect.size() != 0) {
-                    tv_confirm.setText(dataSelect.size() + "  确定");
+                if (selectedIds.size() != 0) {
+                    tv_confirm.setText(selectedIds.size() + "  确定");
                     for (HomeDTO.DataBean.ServeBean serveBean : serveBeanList) {
-                        for (Integer selectedId : dataSelect) {
+                        for (Integer selectedId : selectedIds) {
                             if (serveBean.getId() == selectedId){
                                 serveBean.setCheck(true);
                             }
@@ -173,13 +173,13 @@ public final class SelectServiceActivity extends MyActivity {
                     serveBean.setCheck(true);
                 }
                 mSelectServiceAdapter.notifyDataSetChanged();
-                int size = 0;
+                int checkedCount = 0;
                 for (HomeDTO.DataBean.ServeBean bean : mSelectServiceAdapter.getData()) {
                     if (bean.isCheck()) {
-                        size++;
+                        checkedCount++;
                     }
                 }
-                tv_confirm.setText(size + "  确定");
+                tv_confirm.setText(checkedCount + "  确定");
 
             }
         });
