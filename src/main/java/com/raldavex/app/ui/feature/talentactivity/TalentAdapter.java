@@ -64,17 +64,17 @@ public class TalentAdapter extends BaseQuickAdapter<TalentListDTO.DataBeanX.Data
 
         // 现在只展示一项服务
         List<List<String>> serveType = item.getServe_type();
-        String server = "";
+        String serveNames = "";
         // Only the first group is joined. For example, ["a","b"] becomes "a、b". A null or empty
         // list gives an empty label.
         if (serveType != null && serveType.size() != 0 && serveType.get(0) != null && serveType.get(0).size() != 0) {
-            String split = "";
-            for (String tStr : serveType.get(0)) {
-                server += split + tStr;
-                split = "、";
+            String separator = "";
+            for (String serveName : serveType.get(0)) {
+                serveNames += separator + serveName;
+                separator = "、";
             }
         }
-        helper.setText(R.id.tv_server,server);
+        helper.setText(R.id.tv_server,serveNames);
 
         // A click on tv_confirm is passed to the activity's OnItemChildClickListener with the row
         // position.
