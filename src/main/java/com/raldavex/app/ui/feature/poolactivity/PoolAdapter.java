@@ -13,8 +13,8 @@ import java.util.List;
 
 public class PoolAdapter extends BaseQuickAdapter<PoolListDTO.DataBean.ListBean, BaseViewHolder> {
 
-    public PoolAdapter(List<PoolListDTO.DataBean.ListBean> array) {
-        super(R.layout.item_pool,array);
+    public PoolAdapter(List<PoolListDTO.DataBean.ListBean> data) {
+        super(R.layout.item_pool,data);
     }
 
     @Override
