@@ -24,15 +24,15 @@ public class EditImageListAdapter extends BaseQuickAdapter<ImageBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder holder, ImageBean item) {
-        final ImageView mIvDelete = holder.getView(R.id.iv_delete);
+        final ImageView ivDelete = holder.getView(R.id.iv_delete);
         ImageView imageView = holder.getView(R.id.iv_photo);
         holder.addOnClickListener(R.id.iv_photo);
         // Both branches set the delete icon's visibility because holders are recycled.
         if (item.getItemType() == 0) {
-            mIvDelete.setVisibility(View.INVISIBLE);
+            ivDelete.setVisibility(View.INVISIBLE);
             imageView.setImageResource(R.mipmap.ic_add_image);
         } else if (item.getItemType() == 1) {
-            mIvDelete.setVisibility(View.VISIBLE);
+            ivDelete.setVisibility(View.VISIBLE);
             // Delete clicks are registered only for photo tiles.
             holder.addOnClickListener(R.id.iv_delete);
             if (!TextUtils.isEmpty(item.getImagePath())) {

@@ -22,20 +22,20 @@ public class EditItemAdapter extends BaseQuickAdapter<EditAdapterBean<EditAuntIn
 
     @Override
     protected void convert(BaseViewHolder helper, EditAdapterBean<EditAuntInfoDTO.DataBean.ServeBean> item) {
-        TextView mTvTitle = helper.getView(R.id.tv_title);
-        ImageView mIvDelete = helper.getView(R.id.iv_delete);
+        TextView tvTitle = helper.getView(R.id.tv_title);
+        ImageView ivDelete = helper.getView(R.id.iv_delete);
         // Title clicks fire for both types, so the listener must tell the add tile from an item.
         helper.addOnClickListener(R.id.tv_title);
         // Visibility and colour are set in every branch so a recycled holder drops the other
         // type's look.
         if (item.getItemType() == 0) {
-            mIvDelete.setVisibility(View.INVISIBLE);
-            mTvTitle.setTextColor(mContext.getResources().getColor(R.color.white));
-            mTvTitle.setText("+");
+            ivDelete.setVisibility(View.INVISIBLE);
+            tvTitle.setTextColor(mContext.getResources().getColor(R.color.white));
+            tvTitle.setText("+");
         } else if (item.getItemType() == 1) {
-            mIvDelete.setVisibility(View.VISIBLE);
-            mTvTitle.setTextColor(mContext.getResources().getColor(R.color.color_353535));
-            mTvTitle.setText(item.getBean().getName());
+            ivDelete.setVisibility(View.VISIBLE);
+            tvTitle.setTextColor(mContext.getResources().getColor(R.color.color_353535));
+            tvTitle.setText(item.getBean().getName());
             helper.addOnClickListener(R.id.iv_delete);
 
         }

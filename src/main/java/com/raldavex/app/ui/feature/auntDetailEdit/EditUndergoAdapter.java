@@ -22,21 +22,21 @@ public class EditUndergoAdapter extends BaseQuickAdapter<EditAdapterBean<AuntDet
 
     @Override
     protected void convert(BaseViewHolder helper, EditAdapterBean<AuntDetailDTO.DataBean.UndergoBean> item) {
-        TextView mTvUndergo = helper.getView(R.id.tv_jingli);
-        TextView mTvAdd = helper.getView(R.id.tv_add_jingli);
-        ImageView mIvDelete = helper.getView(R.id.iv_delete);
+        TextView tvUndergo = helper.getView(R.id.tv_jingli);
+        TextView tvAdd = helper.getView(R.id.tv_add_jingli);
+        ImageView ivDelete = helper.getView(R.id.iv_delete);
         // The add view is registered on every row but is visible only on type 0 rows.
         helper.addOnClickListener(R.id.tv_add_jingli);
         // GONE rather than INVISIBLE, so each row type takes only the height of its visible views.
         if (item.getItemType() == 0) {
-            mIvDelete.setVisibility(View.GONE);
-            mTvUndergo.setVisibility(View.GONE);
-            mTvAdd.setVisibility(View.VISIBLE);
+            ivDelete.setVisibility(View.GONE);
+            tvUndergo.setVisibility(View.GONE);
+            tvAdd.setVisibility(View.VISIBLE);
         } else if (item.getItemType() == 1) {
-            mIvDelete.setVisibility(View.VISIBLE);
-            mTvUndergo.setVisibility(View.VISIBLE);
-            mTvAdd.setVisibility(View.GONE);
-            mTvUndergo.setText(item.getBean().getUndergo());
+            ivDelete.setVisibility(View.VISIBLE);
+            tvUndergo.setVisibility(View.VISIBLE);
+            tvAdd.setVisibility(View.GONE);
+            tvUndergo.setText(item.getBean().getUndergo());
             helper.addOnClickListener(R.id.iv_delete);
         }
     }
